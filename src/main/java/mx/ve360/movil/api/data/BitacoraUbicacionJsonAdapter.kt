@@ -1,0 +1,55 @@
+package mx.ve360.movil.api.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * [com.squareup.moshi.JsonAdapter] for [BitacoraUbicacion].
+ */
+public class BitacoraUbicacionJsonAdapter(moshi: Moshi) : JsonAdapter<BitacoraUbicacion>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val listOfBitacoraAdapter: JsonAdapter<List<Bitacora>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Bitacora::class.java), emptySet(),
+      "bitacoraList")
+
+  public override fun toString(): String = buildString(39) {
+      append("GeneratedJsonAdapter(").append("BitacoraUbicacion").append(')') }
+
+  public override fun fromJson(reader: JsonReader): BitacoraUbicacion {
+    var bitacoraList: List<Bitacora>? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // A null for data is rejected right here. Only an array, possibly empty, is accepted.
+        0 -> bitacoraList = listOfBitacoraAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bitacoraList",
+            "data", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Reaching here with no list means the data key never appeared. That is reported as a missing
+    // property rather than an unexpected null.
+    return BitacoraUbicacion(
+        bitacoraList = bitacoraList ?: throw Util.missingProperty("bitacoraList", "data", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: BitacoraUbicacion?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("data")
+    listOfBitacoraAdapter.toJson(writer, value_.bitacoraList)
+    writer.endObject()
+  }
+}

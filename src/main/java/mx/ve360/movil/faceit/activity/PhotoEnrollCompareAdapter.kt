@@ -1,0 +1,53 @@
+package mx.ve360.movil.faceit.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import mx.ve360.movil.faceit.R
+
+class PhotoEnrollCompareAdapter(
+    var fotoEnrollItemList: List<FotoEnrollCompare>,
+    val clickListener: (FotoEnrollCompare) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.activity_faceit, parent, false)
+        return PhotoEnrollViewHolder(view)
+    }
+
+    /**
+     * The cast holds because onCreateViewHolder only ever returns PhotoEnrollViewHolder.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as PhotoEnrollViewHolder).bind(fotoEnrollItemList[position], clickListener)
+    }
+
+    override fun getItemCount() = fotoEnrollItemList.size
+
+    class PhotoEnrollViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+
+        /**
+         * Runs on every bind, including rebinds while scrolling, so the save click can fire more
+         * than once for the same item.
+         */
+        fun bind(foto: FotoEnrollCompare, clickListener: (FotoEnrollCompare) -> Unit){
+            Glide.with(itemView.context)
+                .asGif()
+                .load(R.raw.load)
+                .into(
+                    (itemView.findViewById<View>(R.id.imageLoad) as ImageView)
+                )
+            foto.saveButton.isEnabled = true
+            // performClick calls the button's listener synchronously, so the GIF below is cleared
+            // only after that handler returns.
+            foto.saveButton.performClick()
+
+            Glide.with(itemView.context).clear(itemView.findViewById(R.id.imageLoad) as ImageView)
+        }
+    }
+
+}
