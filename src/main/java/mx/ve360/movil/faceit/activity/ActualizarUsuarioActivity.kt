@@ -298,7 +298,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
     private fun loadTiposPersonasAndUpdateList() {
         GlobalScope.launch(Dispatchers.Main) {
 
-            val requestTiposPersonas = RetrofitSingleton.getUsuariosApi().getTiposPersonasAsync()
+            val requestTiposPersonas = RetrofitSingleton.usuariosApi.getTiposPersonasAsync()
             val response = requestTiposPersonas.await()
 
             if (response.isSuccessful) {
@@ -370,7 +370,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
                 Log.e("Guardar nombre", findViewById<EditText>(R.id.etNombre).text.toString())
                 // idUsuario goes both inside PersonData and as a separate argument to the update
                 // call.
-                val guardarPersonas = RetrofitSingleton.getUsuariosApi()
+                val guardarPersonas = RetrofitSingleton.usuariosApi
                     .postUpdatePersonAsync(PersonData(idUsuario,
                         findViewById<EditText>(R.id.etNombre).text.toString(),
                         idTipoUs, stUsuario, id_cliente.toString(),id_ubicacion.toString()),idUsuario)
@@ -423,7 +423,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
         GlobalScope.launch(Dispatchers.Main) {
             try {
 
-                val userPhotosAsync = RetrofitSingleton.getUsuariosApi().getUserPhotosAsync(idUsuario)
+                val userPhotosAsync = RetrofitSingleton.usuariosApi.getUserPhotosAsync(idUsuario)
                 val webResponse = userPhotosAsync.await()
 
                 if (webResponse.isSuccessful) {

@@ -228,8 +228,7 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                     mFile
                 )
                 val connectionString =
-                    "AccountName=examplestorage;" +
-                            "AccountKey=YOUR_ACCOUNT_KEY"
+                    getString(R.string.blob_connection_string)
 
                 val storageAccount =
                     CloudStorageAccount.parse(connectionString)
@@ -239,7 +238,7 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                 val blob = container.getBlockBlobReference(mFile.name)
                 // This URL becomes the entry's s3Path, which later goes into the MediaObject sent
                 // on save. fotoItemShowClicked also checks it for "mp3" or "mp4".
-                val filePath = "https://examplestorage.blob.example/faceit/" + mFile.name
+                val filePath = getString(R.string.blob_base_url) + mFile.name
                 val button = btnGuardarEventoAsistencia
                 val newPhoto =
                     FotoEvento(URI, filePath, button = button)

@@ -48,7 +48,7 @@ class AgregarUsuarioActivity : AppCompatActivity(), AdapterView.OnItemSelectedLi
         spTipoUsuario.onItemSelectedListener = this
 
         // Missing extras become empty strings. An empty id is generated later by guardaUsuario.
-        val idUsuario = intent.getStringExtra("idusuario") ?: ""
+        val idUsuario = intent.getStringExtra("idUsuario") ?: ""
         val nombre = intent.getStringExtra("nombre") ?: ""
 
         etIdUsuario.setText(idUsuario)

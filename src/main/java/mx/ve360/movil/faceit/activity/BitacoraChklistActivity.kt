@@ -32,15 +32,15 @@ class BitacoraChklistActivity : AppCompatActivity() {
         // not tied to this activity, so a reply can still arrive after finish().
         GlobalScope.launch(Dispatchers.Main) {
             val request =
-                RetrofitSingleton.getUbicacionesFaceitApi().getBitacoraChklistAsync(idUbicacion)
+                RetrofitSingleton.ubicacionesFaceitApi.getBitacoraChklistAsync(idUbicacion)
             val response = request.await()
             if (response.isSuccessful) {
                 val bitacoraUbicacion = response.body()
                 if (bitacoraUbicacion != null) {
-                    adapter.setBitacoraItemList(bitacoraUbicacion.bitacoraList)
+                    adapter.bitacoraItemList = bitacoraUbicacion.bitacoraList
                 }
                 else {
-                    adapter.setBitacoraItemList(emptyList())
+                    adapter.bitacoraItemList = emptyList()
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -65,7 +65,7 @@ class BitacoraChklistActivity : AppCompatActivity() {
 
         // Defaults to 1 when no location is stored, while validarClienteUbicacion treats a missing
         // id as 0. The title can then read "Servicio no seleccionado" while location 1 is loaded.
-        idUbicacion = getSharedPreferencesInt("id_ubicacion", 1)
+        idUbicacion = getSharedPreferencesInt("idChklist", 1)
 
         // Must be assigned before the first load, since the coroutine writes to this lateinit
         // field.
@@ -77,7 +77,7 @@ class BitacoraChklistActivity : AppCompatActivity() {
         btnAgregaBitacora.setOnClickListener {
             val intent = Intent(this, AgregaEntradaBitacora::class.java)
             intent.putExtra("tipoBitacora","Chklist")
-            intent.putExtra("idEntity","Chklist")
+            intent.putExtra("idEntity",idUbicacion)
             startActivity(intent)
         }
 

@@ -28,15 +28,15 @@ class BitacoraUbicacionActivity : AppCompatActivity() {
     private fun loadBitacoraUbicacionAndUpdateList() {
         GlobalScope.launch(Dispatchers.Main) {
             val request =
-                RetrofitSingleton.getUbicacionesFaceitApi().getBitacoraUbicacionAsync(idUbicacion)
+                RetrofitSingleton.ubicacionesFaceitApi.getBitacoraUbicacionAsync(idUbicacion)
             val response = request.await()
             if (response.isSuccessful) {
                 val bitacoraUbicacion = response.body()
                 if (bitacoraUbicacion != null) {
-                    adapter.setBitacoraItemList(bitacoraUbicacion.bitacoraList)
+                    adapter.bitacoraItemList = bitacoraUbicacion.bitacoraList
                 }
                 else {
-                    adapter.setBitacoraItemList(emptyList())
+                    adapter.bitacoraItemList = emptyList()
                 }
                 adapter.notifyDataSetChanged()
             }

@@ -124,6 +124,7 @@ class ClienteDetailUsuarioActivity : AppCompatActivity() {
         showDetailActivityIntent.putExtra("idCliente", intent.getStringExtra("idClienteStr"))
         showDetailActivityIntent.putExtra("idClienteStr", intent.getStringExtra("idClienteStr"))
         showDetailActivityIntent.putExtra("nombreCliente", intent.getStringExtra("nombreCliente"))
+        showDetailActivityIntent.putExtra("stUsuario", intent.getStringExtra("stUsuario") ?: "")
         startActivity(showDetailActivityIntent)
         // Finishing here removes this screen from the back stack, so Back does not return to it.
         finish()

@@ -214,17 +214,17 @@ class MenuEntradaSalidaDescansoActivity : AppCompatActivity(), PopupMenu.OnMenuI
             if(response.isSuccessful){
                 response.body()?.let{
                     it.puestosList.sortedBy { it.nombre }
-                    adapter.setPuestoItemList(it.puestosList)
+                    adapter.puestoItemList = it.puestosList
                     Log.e("adapter response", "in")
                 }?: run{
-                    adapter.setPuestoItemList(emptyList())
+                    adapter.puestoItemList = emptyList()
                     Log.e("adapter response", "= null")
 
                 }
                 // The filter list is a separate mutable copy, so sorting it in place by nombre
                 // leaves the item list in the order the API returned.
-                adapter.setPuestoFilterList(adapter.getPuestoItemList().toMutableList())
-                adapter.getPuestoFilterList()!!.sortBy {
+                adapter.puestoFilterList = adapter.puestoItemList.toMutableList()
+                adapter.puestoFilterList!!.sortBy {
                     it.nombre
                 }
                 adapter.notifyDataSetChanged()

@@ -95,7 +95,7 @@ class MisChklistActivity: AppCompatActivity()  {
         // without blocking it.
         GlobalScope.launch (Dispatchers.Main) {
             val supervisorRequest
-                                    = RetrofitSingleton.rondinesApi.getChklistByAliasAsync(alias)
+                                    = RetrofitSingleton.rondinesApi.getChklistByAliasAsync(alias ?: "")
             val supervisorResponse = supervisorRequest.await()
             if (supervisorResponse.isSuccessful) {
                 val chklistResponse = supervisorResponse.body()

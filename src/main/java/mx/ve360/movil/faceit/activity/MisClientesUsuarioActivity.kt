@@ -29,12 +29,12 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             // await() suspends on the main dispatcher, so the adapter is only touched on the UI
             // thread. The token is sent with a "Bearer " prefix.
-            val misClientesAsync = RetrofitSingleton.getClientesApi().getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await()
+            val misClientesAsync = RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await()
             if (misClientesAsync.isSuccessful) {
                 misClientesAsync.body()?.let { Response ->
-                    Response.getClientesList().sortedBy { it?.nombre_cliente }
+                    Response.clientesList.sortedBy { it?.nombre_cliente }
                     // If the body is null, the elvis branch below leaves an empty list.
-                    adapter.clienteItemList = Response.getClientesList()
+                    adapter.clienteItemList = Response.clientesList
                     Log.e("adapter response","in")
                 }?:let{
                     adapter.clienteItemList = emptyList()
@@ -109,9 +109,9 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         val showDetailActivityIntent = Intent(this, ClienteDetailUsuarioActivity::class.java)
 
         // The id is sent both as its own type and as a string.
-        showDetailActivityIntent.putExtra("idCliente", clienteItem.getId())
-        showDetailActivityIntent.putExtra("idClienteStr", clienteItem.getId().toString())
-        showDetailActivityIntent.putExtra("nombreCliente", clienteItem.getNombre_cliente())
+        showDetailActivityIntent.putExtra("idCliente", clienteItem.id)
+        showDetailActivityIntent.putExtra("idClienteStr", clienteItem.id.toString())
+        showDetailActivityIntent.putExtra("nombreCliente", clienteItem.nombre_cliente)
 
 
         // User and location extras are forwarded unchanged from the launching intent. Each is null
@@ -122,6 +122,7 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         showDetailActivityIntent.putExtra("apellidoMaterno", intent.getStringExtra("apellidoMaterno"))
         showDetailActivityIntent.putExtra("idUbicacion",  intent.getStringExtra("idUbicacion"))
         showDetailActivityIntent.putExtra("nombreUbicacion",  intent.getStringExtra("nombreUbicacion"))
+        showDetailActivityIntent.putExtra("stUsuario",  intent.getStringExtra("stUsuario"))
 
         startActivity(showDetailActivityIntent)
     }

@@ -30,7 +30,7 @@ class MisUsuariosActivity : AppCompatActivity() {
                 // await suspends the coroutine instead of blocking the UI.
                 GlobalScope.launch(Dispatchers.Main) {
 
-                    val requestMisUsuarios = RetrofitSingleton.getUsuariosApi()
+                    val requestMisUsuarios = RetrofitSingleton.usuariosApi
                         .getPersonsAsync("Bearer ${AccessToken.get(this@MisUsuariosActivity)}")
 
                     val response = requestMisUsuarios.await()

@@ -53,7 +53,7 @@ class MostrarFotos : AppCompatActivity() {
         // Runs on Main so the list and view updates stay on the UI thread; await suspends without
         // blocking it.
         GlobalScope.launch(Dispatchers.Main) {
-            val call = RetrofitSingleton.getMediaApi().getMiMediaAsync(
+            val call = RetrofitSingleton.mediaApi.getMiMediaAsync(
                 Media(
                     idUsuario,
                     1
@@ -68,7 +68,7 @@ class MostrarFotos : AppCompatActivity() {
                     // Each id becomes a small-image URL; for example, id 42 gives
                     // ".../get-media-small/42".
                     miMediaResponse.media.forEach { idMedia ->
-                        list.add(GridViewModal("https://media.example/get-media-small/$idMedia"))
+                        list.add(GridViewModal(getString(R.string.media_base_url) + idMedia))
                     }
                     Log.e("adapter response", "in")
                 }

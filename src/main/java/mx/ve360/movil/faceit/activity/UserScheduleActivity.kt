@@ -141,14 +141,14 @@ class UserScheduleActivity : AppCompatActivity(), AdapterView.OnItemSelectedList
         // not cancel it.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val response = RetrofitSingleton.getUsuariosApi().postCreatePersonSchedule(
+                val response = RetrofitSingleton.usuariosApi.postCreatePersonSchedule(
                     UsuarioScheduleData(
                         id_usuario = id_usuario,
                         id_cliente = id_cliente.toString(),
                         id_ubicacion = id_ubicacion.toString(),
                         hora_entrada = hora_entrada,
                         hora_salida = hora_salida,
-                        dias = selected_days,
+                        selected_days = selected_days,
                         st_horario = st_horario,
                     )
                 ).await()

@@ -45,7 +45,7 @@ class LoginActivity : AppCompatActivity() {
 
         val content = findViewById<ConstraintLayout>(R.id.contentLogin)
 
-        setAnimationLayoutUp(content)
+        content.setAnimationLayoutUp()
 
         findViewById<Button>(R.id.buttonLogin).setOnClickListener{
 

@@ -19,7 +19,7 @@ abstract class LoginDatabase: RoomDatabase(){
         }
 
         private fun buildDatabase(context: Context): LoginDatabase{
-            return Room.databaseBuilder(context.applicationContext, LoginDatabase::class.java, "app_database").build()
+            return Room.databaseBuilder(context.applicationContext, LoginDatabase::class.java, "app_database").allowMainThreadQueries().build()
         }
     }
 }

@@ -438,7 +438,7 @@ class FaceDetectionProcessor(
                 )
 
                 val storageAccount =
-                    CloudStorageAccount.parse("AccountName=examplestorage;AccountKey=<AZURE_STORAGE_ACCOUNT_KEY>")
+                    CloudStorageAccount.parse(activityPreview.getString(R.string.blob_connection_string))
                 val blobClient = storageAccount.createCloudBlobClient()
 
                 val container = blobClient.getContainerReference("faceit")
@@ -450,7 +450,7 @@ class FaceDetectionProcessor(
                 // later sent in mediaObjects.
                 val newPhoto = FotoEnroll(
                     photoUri,
-                    "https://examplestorage.blob.example/faceit/" + file.name, btnGuardar
+                    activityPreview.getString(R.string.blob_base_url) + file.name, btnGuardar
                 )
                 photoEnroll.add(newPhoto)
                 for (foto in photoEnroll) {

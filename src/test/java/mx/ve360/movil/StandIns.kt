@@ -1,0 +1,46 @@
+package mx.ve360.movil
+
+import android.os.Looper
+import java.io.File
+import java.net.Socket
+import org.robolectric.Shadows.shadowOf
+
+// Starts the stand-ins in stubs/ once per test run (the REST server, and Azurite for blob storage) and
+// drives the main looper while the app's coroutines wait for real HTTP answers.
+object StandIns {
+    private val stubs = File("../stubs").absoluteFile
+
+    fun server() {
+        blobs()
+        start(8079, File(stubs, "server/server.js").path)
+    }
+
+    fun blobs() = start(10000, File(stubs, "node_modules/.bin/azurite-blob").path, "--silent", "--disableTelemetry",
+        "--location", File("target/azurite").absolutePath, "--blobHost", "127.0.0.1", "--blobPort", "10000",
+        "--loose", "--skipApiVersionCheck")
+
+    @Synchronized
+    private fun start(port: Int, vararg command: String) {
+        if (listening(port)) return
+        val process = ProcessBuilder(if (command[0].endsWith(".js")) listOf("node", *command) else command.toList())
+            .redirectOutput(File("target/stand-in-$port.log")).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!listening(port)) {
+            check(process.isAlive && System.currentTimeMillis() < deadline) { "stand-in on port $port did not start" }
+            Thread.sleep(200)
+        }
+    }
+
+    private fun listening(port: Int) = try { Socket("127.0.0.1", port).close(); true } catch (e: Exception) { false }
+
+    /** Runs the main looper until [done] holds (the app's calls go to the stand-ins on other threads). */
+    fun until(seconds: Int = 20, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
