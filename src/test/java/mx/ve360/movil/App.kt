@@ -56,12 +56,14 @@ class App {
     /** The texts the screen on top shows, in layout order (an empty field shows its hint in brackets). */
     fun texts(): List<String> = texts(current.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is EditText -> listOf(if (view.text.isEmpty()) "[${view.hint ?: ""}]" else view.text.toString())
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    companion object {
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is EditText -> listOf(if (view.text.isEmpty()) "[${view.hint ?: ""}]" else view.text.toString())
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
     }
 
     /** Draws the screen on top into a PNG file (real pixels under Robolectric's native graphics). */

@@ -1,9 +1,13 @@
 package mx.ve360.movil
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import java.io.File
 import java.net.Socket
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // Starts the stand-ins in stubs/ once per test run (the REST server, and Azurite for blob storage) and
 // drives the main looper while the app's coroutines wait for real HTTP answers.
@@ -34,13 +38,24 @@ object StandIns {
 
     private fun listening(port: Int) = try { Socket("127.0.0.1", port).close(); true } catch (e: Exception) { false }
 
+    /** Gives the device's active network the internet capability (Robolectric's has none) with a bandwidth. */
+    fun online(context: Context, downKbps: Int = 12500, upKbps: Int = 800) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).setLinkDownstreamBandwidthKbps(downKbps)
+        shadowOf(capabilities).setLinkUpstreamBandwidthKbps(upKbps)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     /** Runs the main looper until [done] holds (the app's calls go to the stand-ins on other threads). */
     fun until(seconds: Int = 20, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
+        shadowOf(Looper.getMainLooper()).idle()
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }
