@@ -233,9 +233,10 @@ const routes = [
     const p = persona(decodeURIComponent(id));
     return { entrada: addBitacora('asistencia', p.id_usuario, b, p.id_usuario), message: 'Entrada de bitácora guardada' };
   }],
+  // Every person: the app keeps only those of the clients in its stored scopes.
   ['GET', /^api\/persons$/, req => {
-    const ids = bearerUser(req).clientes.map(String);
-    return { data: db.personas.filter(p => ids.includes(String(p.id_cliente))) };
+    bearerUser(req);
+    return { data: db.personas };
   }],
   ['GET', /^api\/persons\/get-persons-types$/, () => ({ data: db.tipos_personas })],
   ['POST', /^api\/persons\/create$/, (req, b) => {

@@ -63,8 +63,7 @@ class BitacoraChklistActivity : AppCompatActivity() {
         tituloClienteUbicacion()
         recyclerLista.layoutManager = LinearLayoutManager(this)
 
-        // Defaults to 1 when no location is stored, while validarClienteUbicacion treats a missing
-        // id as 0. The title can then read "Servicio no seleccionado" while location 1 is loaded.
+        // The checklist tapped in MisChklistActivity, which stores it; defaults to 1 when none is stored.
         idUbicacion = getSharedPreferencesInt("idChklist", 1)
 
         // Must be assigned before the first load, since the coroutine writes to this lateinit

@@ -29,7 +29,7 @@ class UserScheduleActivity : AppCompatActivity(), AdapterView.OnItemSelectedList
     var stored_values = SharedPreferencesFaceit(this)
     /**
      * Day numbers ("1" to "7") are kept in click order and sent as dias. A box is added each time
-     * it becomes checked, and unchecking does not remove its number.
+     * it becomes checked, and unchecking removes its number.
      */
     var selected_days = mutableListOf<String>()
     var idUsuario: String? = ""
@@ -65,7 +65,7 @@ class UserScheduleActivity : AppCompatActivity(), AdapterView.OnItemSelectedList
 
     }
 
-    // Adds the day number (1 = Monday ... 7 = Sunday) of a checked day box
+    // Adds the day number (1 = Monday ... 7 = Sunday) of a checked day box, removes it when unchecked
     fun onCheckboxClicked(view: View) {
         if (view is CheckBox) {
             val checked = view.isChecked
@@ -74,36 +74,36 @@ class UserScheduleActivity : AppCompatActivity(), AdapterView.OnItemSelectedList
                 R.id.checkbox_monday ->
                     if (checked) {
                         selected_days.add("1")
-                    }
+                    } else selected_days.remove("1")
 
                 R.id.checkbox_tuesday ->
                     if (checked) {
                         selected_days.add("2")
-                    }
+                    } else selected_days.remove("2")
 
                 R.id.checkbox_wednesday ->
                     if (checked) {
                         selected_days.add("3")
-                    }
+                    } else selected_days.remove("3")
 
                 R.id.checkbox_thursday ->
                     if (checked) {
                         selected_days.add("4")
-                    }
+                    } else selected_days.remove("4")
                 R.id.checkbox_friday ->
                     if (checked) {
                         selected_days.add("5")
-                    }
+                    } else selected_days.remove("5")
 
                 R.id.checkbox_saturday ->
                     if (checked) {
                         selected_days.add("6")
-                    }
+                    } else selected_days.remove("6")
 
                 R.id.checkbox_sunday ->
                     if (checked) {
                         selected_days.add("7")
-                    }
+                    } else selected_days.remove("7")
             }
         }
     }
