@@ -94,7 +94,7 @@ class AssignTest {
     fun pickingAClientAndLocationLeadsToTheEditScreenOfTheExistingPerson() {
         AccessToken.set(context, logIn())
         app.start(intent(MisClientesUsuarioActivity::class.java).putExtra("idUsuario", "G003")
-            .putExtra("nombre", "Carlos Hernández Soto").putExtra("stUsuario", "1"))
+            .putExtra("nombre", "Carlos Hernández Soto").putExtra("tipoUsuario", "2").putExtra("stUsuario", "1"))
         clickRow("Hospital San José")
         clickRow("Urgencias")
 
@@ -102,6 +102,7 @@ class AssignTest {
         assertEquals("G003", text(R.id.etIdUsuario))
         assertEquals("Carlos Hernández Soto", text(R.id.etNombre))
         assertTrue(app.current.findViewById<SwitchMaterial>(R.id.swInactivarUsuario).isChecked)
+        StandIns.until { app.current.findViewById<AppCompatSpinner>(R.id.spTipoUsuario).selectedItem == "Supervisor" }
     }
 
     @Test

@@ -59,9 +59,10 @@ class BitacoraUbicacionActivity : AppCompatActivity() {
         tituloClienteUbicacion()
         recyclerLista.layoutManager = LinearLayoutManager(this)
 
-        // The default 1 differs from the 0 default in validarClienteUbicacion, so with no stored
+        // The idUbicacion extra (UbicacionDetailActivity) comes first, then the stored location. The
+        // default 1 differs from the 0 default in validarClienteUbicacion, so with no stored
         // location the entries for location 1 still load.
-        idUbicacion = getSharedPreferencesInt("id_ubicacion", 1)
+        idUbicacion = intent.getIntExtra("idUbicacion", getSharedPreferencesInt("id_ubicacion", 1))
 
         // Assigned before the first load because the coroutine writes to this lateinit field.
         adapter = BitacoraUbicacionAdapter(emptyList(), { bitacoraItem: Bitacora -> bitacoraItemClicked(bitacoraItem) } )

@@ -125,6 +125,7 @@ class ClienteDetailUsuarioActivity : AppCompatActivity() {
         showDetailActivityIntent.putExtra("idClienteStr", intent.getStringExtra("idClienteStr"))
         showDetailActivityIntent.putExtra("nombreCliente", intent.getStringExtra("nombreCliente"))
         showDetailActivityIntent.putExtra("stUsuario", intent.getStringExtra("stUsuario") ?: "")
+        showDetailActivityIntent.putExtra("tipoUsuario", intent.getStringExtra("tipoUsuario") ?: "")
         startActivity(showDetailActivityIntent)
         // Finishing here removes this screen from the back stack, so Back does not return to it.
         finish()

@@ -1,7 +1,8 @@
 package mx.ve360.movil.faceit.activity
 
+// Stand-in for the app's missing FotoEnroll: one enrollment photo (local preview URI, blob URL, the save button).
+
 import android.net.Uri
 import android.widget.Button
 
-// Stand-in for the app's missing FotoEnroll: one enrollment photo (local preview URI, blob URL, the save button).
 data class FotoEnroll(val photoUri: Uri, val s3Path: String, val saveButton: Button)

@@ -1,6 +1,7 @@
 package mx.ve360.movil.faceit.activity
 
+// Stand-in for the app's missing FotoEnrollCompare: what PhotoEnrollCompareAdapter reads of an item.
+
 import android.widget.Button
 
-// Stand-in for the app's missing FotoEnrollCompare: what PhotoEnrollCompareAdapter reads of an item.
 class FotoEnrollCompare(val saveButton: Button)

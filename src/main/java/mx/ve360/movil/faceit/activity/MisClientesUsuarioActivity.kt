@@ -123,6 +123,7 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         showDetailActivityIntent.putExtra("idUbicacion",  intent.getStringExtra("idUbicacion"))
         showDetailActivityIntent.putExtra("nombreUbicacion",  intent.getStringExtra("nombreUbicacion"))
         showDetailActivityIntent.putExtra("stUsuario",  intent.getStringExtra("stUsuario"))
+        showDetailActivityIntent.putExtra("tipoUsuario",  intent.getStringExtra("tipoUsuario"))
 
         startActivity(showDetailActivityIntent)
     }
