@@ -233,6 +233,11 @@ const routes = [
     const p = persona(decodeURIComponent(id));
     return { entrada: addBitacora('asistencia', p.id_usuario, b, p.id_usuario), message: 'Entrada de bitácora guardada' };
   }],
+  // Reads back a person's attendances and the notes added to them (the app never calls it).
+  ['GET', /^api\/asistencias\/([^/]+)$/, (req, b, [id]) => {
+    const p = persona(decodeURIComponent(id));
+    return { data: db.asistencias.filter(a => a.id_usuario === p.id_usuario), bitacora: bitacoraDe('asistencia', p.id_usuario) };
+  }],
   // Every person: the app keeps only those of the clients in its stored scopes.
   ['GET', /^api\/persons$/, req => {
     bearerUser(req);
