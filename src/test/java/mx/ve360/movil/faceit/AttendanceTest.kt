@@ -3,6 +3,7 @@ package mx.ve360.movil.faceit
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.hardware.Camera
 import android.location.Location
@@ -146,7 +147,7 @@ class AttendanceTest {
 
     /** Attendance menu ▸ [menu] ▸ post Recepción ▸ [action]: the camera screen; then María blinks. */
     private fun face(menu: Int, action: Int) {
-        app.start(android.content.Intent(context, MenuAsistenciaActivity::class.java))
+        app.start(Intent(context, MenuAsistenciaActivity::class.java))
         Attendance.click(app, menu)
         Attendance.tap(app, "Recepción")
         Attendance.click(app, action)
@@ -204,7 +205,7 @@ class AttendanceTest {
     fun outsideTheFenceOrWithoutAServiceTheMenuStops() {
         Attendance.at(1000)
         fence(50)
-        app.start(android.content.Intent(context, MenuAsistenciaActivity::class.java))
+        app.start(Intent(context, MenuAsistenciaActivity::class.java))
         Attendance.click(app, R.id.btnAsistencia)
         assertEquals("Permiso denegado estas a 1000 metros", ShadowToast.getTextOfLatestToast())
         assertTrue(Ui.dialogText().contains(context.getString(R.string.fuerarango)))
@@ -227,15 +228,15 @@ class AttendanceTest {
     @Test
     fun anUnknownFaceIsNotRecognisedAndNothingIsRecorded() {
         val before = Attendance.onServer().getJSONArray("data").length()
-        app.start(android.content.Intent(context, MenuEntradaSalidaActivity::class.java))
+        app.start(Intent(context, MenuEntradaSalidaActivity::class.java))
         Attendance.click(app, R.id.btnEntrada)
-        Attendance.blink(app, cx = 170, rx = 110, ry = 160)  // api/compare
+        Attendance.blink(app, cx = 470, rx = 110, ry = 160)  // api/compare
         assertEquals("Rostro no reconocido", ShadowToast.getTextOfLatestToast())
 
         App().also { breaks ->
-            breaks.start(android.content.Intent(context, MenuEntradaSalidaDescansoActivity::class.java))
+            breaks.start(Intent(context, MenuEntradaSalidaDescansoActivity::class.java))
             Attendance.click(breaks, R.id.btnPresencia)
-            Attendance.blink(breaks, cx = 170, rx = 110, ry = 160)  // api/validar-rostro
+            Attendance.blink(breaks, cx = 470, rx = 110, ry = 160)  // api/validar-rostro
             assertEquals("Rostro no reconocido", ShadowToast.getTextOfLatestToast())
         }
         assertEquals(before, Attendance.onServer().getJSONArray("data").length())

@@ -32,8 +32,8 @@ class MisChklistActivity: AppCompatActivity()  {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mis_chklists)
 
-        // Missing extras fall back to 0 for the ids and to null for alias. A null alias is passed
-        // to the request unchanged.
+        // Missing extras fall back to 0 for the ids and to null for alias. A null alias is sent
+        // to the request as "".
         id_rondin = intent.getIntExtra("idRondin", 0)
         alias = intent.getStringExtra("aliasRondin")
         id_usuario = intent.getStringExtra("idUsuario")
