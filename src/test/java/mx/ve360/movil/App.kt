@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -20,6 +21,12 @@ import org.robolectric.android.controller.ActivityController
 // one below when the top one finishes, and reads what the screen on top shows.
 class App {
     private val stack = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        // A new process starts with FileProvider's cache of folder roots empty; Robolectric gives each test new
+        // folders but keeps the class's statics, so an earlier test's roots are dropped here.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
     val current: Activity get() = stack.last().get()
 
     fun launch(): Activity {

@@ -66,7 +66,7 @@ class NoteTest {
         return jpeg
     }
 
-    /** Audio: record, (the microphone's bytes, which Robolectric's MediaRecorder does not write), stop. */
+    /** Audio: record, the bytes a device's recorder would have written to the file (Robolectric's writes none), stop. */
     private fun recordAudio(): ByteArray {
         val bytes = "#!AMR\n".toByteArray() + ByteArray(320) { 0x3c }
         view<View>(R.id.btnAudio).performClick()
