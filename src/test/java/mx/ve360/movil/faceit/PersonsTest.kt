@@ -33,11 +33,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")  // a tall screen, so the list shows every person that other tests add too
 class PersonsTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val app = App()
