@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity
 
-// Stand-in for the app's missing FaceitActivity: attendance by face. Front camera preview (facingSwitch turns to
+// Written from its callers: FaceitActivity: attendance by face. Front camera preview (facingSwitch turns to
 // the back one) whose frames go to FaceCompareProcessor; the action is default prefs "status" (1/2 entrada/
 // salida, 4/5/6 presencia/descanso, 93 patrol round with extra "aliasRondin"), see FaceCompareProcessor.
 

@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity
 
-// Stand-in for the app's missing FotoEnroll: one enrollment photo (local preview URI, blob URL, the save button).
+// Written from its callers: FotoEnroll: one enrollment photo (local preview URI, blob URL, the save button).
 
 import android.net.Uri
 import android.widget.Button

@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity
 
-// Stand-in for the app's missing FotoEnrollCompare: what PhotoEnrollCompareAdapter reads of an item.
+// Written from its callers: FotoEnrollCompare: what PhotoEnrollCompareAdapter reads of an item.
 
 import android.widget.Button
 

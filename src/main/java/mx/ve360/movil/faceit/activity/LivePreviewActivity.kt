@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity
 
-// Stand-in for the app's missing LivePreviewActivity: face enrollment. Camera preview (back camera; facingSwitch
+// Written from its callers: LivePreviewActivity: face enrollment. Camera preview (back camera; facingSwitch
 // turns to the front one) whose frames go to FaceDetectionProcessor, which reads extra "idUsuario" and the
 // photo strip and buttons of this layout.
 

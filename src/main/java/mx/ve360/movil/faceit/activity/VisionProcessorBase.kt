@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity
 
-// Stand-in for the app's missing VisionProcessorBase (after the ML Kit quickstart's): the CameraSource hands each
+// Written from its callers: VisionProcessorBase (after the ML Kit quickstart's): the CameraSource hands each
 // NV21 preview frame to process(), which turns it into an upright ARGB Bitmap, runs detectInImage on it and
 // gives the results (on the main thread, as Task listeners run) to onSuccess, or the error to onFailure.
 

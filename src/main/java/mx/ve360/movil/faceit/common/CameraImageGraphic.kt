@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing CameraImageGraphic: draws the processed camera frame over the whole overlay.
+// Written from its callers: CameraImageGraphic: draws the processed camera frame over the whole overlay.
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing camera source (after the ML Kit quickstart's CameraSource), on
+// Written from its callers: camera source (after the ML Kit quickstart's CameraSource), on
 // android.hardware.Camera: opens the camera of the chosen facing, starts its preview (shown once
 // setPreviewDisplay gives it the surface) and hands every NV21 preview frame, on the thread that opened the
 // camera (the main thread), to the frame processor's process(data, FrameMetadata, GraphicOverlay).

@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing CameraSourcePreview (after the ML Kit quickstart's preview view): a ViewGroup
+// Written from its callers: CameraSourcePreview (after the ML Kit quickstart's preview view): a ViewGroup
 // hosting the SurfaceView the camera previews on (its other children, e.g. the GraphicOverlay, drawn above);
 // start() starts the CameraSource at once and gives it the surface as soon as that exists.
 

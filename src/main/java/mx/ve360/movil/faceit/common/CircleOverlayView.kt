@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing CircleOverlayView: a circle frame drawn over the preview, where the face goes.
+// Written from its callers: CircleOverlayView: a circle frame drawn over the preview, where the face goes.
 
 import android.content.Context
 import android.graphics.Canvas

@@ -1,5 +1,5 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing FrameMetadata: size (as delivered, before rotation), clockwise rotation in
+// Written from its callers: FrameMetadata: size (as delivered, before rotation), clockwise rotation in
 // degrees that makes the frame upright, and the facing of the camera that took it.
 class FrameMetadata(val width: Int, val height: Int, val rotation: Int, val cameraFacing: Int)

@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.common
 
-// Stand-in for the app's missing GraphicOverlay (after the ML Kit quickstart's overlay view): holds the graphics
+// Written from its callers: GraphicOverlay (after the ML Kit quickstart's overlay view): holds the graphics
 // drawn over the camera preview; a graphic scales frame coordinates to the view with scaleX/scaleY.
 
 import android.content.Context

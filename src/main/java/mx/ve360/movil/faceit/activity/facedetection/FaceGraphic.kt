@@ -1,6 +1,6 @@
 package mx.ve360.movil.faceit.activity.facedetection
 
-// Stand-in for the app's missing FaceGraphic: draws the detected face's box over the frame. (The face detector
+// Written from its callers: FaceGraphic: draws the detected face's box over the frame. (The face detector
 // stand-in gives no landmarks, so overlayBitmap, the nose picture the caller hands in, has nowhere to go.)
 
 import android.graphics.Bitmap
