@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 
 // Plays the part of Android's activity manager under Robolectric: starts the activities the app starts, resumes the
 // one below when the top one finishes, and reads what the screen on top shows.
@@ -78,7 +80,18 @@ class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // Robolectric draws no frames itself, so the views' drawing time stays 0 and an animation never passes its
+        // first frame: the views get the clock before each draw, and the screen is drawn again until none animates.
+        val attachInfo = ReflectionHelpers.getField<Any>(root, "mAttachInfo")
+        do {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis())
+            bitmap.eraseColor(0)
+            root.draw(Canvas(bitmap))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        } while (animating(root))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private fun animating(view: View): Boolean =
+        view.animation != null || view is ViewGroup && (0 until view.childCount).any { animating(view.getChildAt(it)) }
 }
