@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 // drives the main looper while the app's coroutines wait for real HTTP answers.
 object StandIns {
     private val stubs = File("../stubs").absoluteFile
+    private val processes = HashMap<Int, Process>()
 
     fun server() {
         blobs()
@@ -29,11 +30,18 @@ object StandIns {
         val process = ProcessBuilder(if (command[0].endsWith(".js")) listOf("node", *command) else command.toList())
             .redirectOutput(File("target/stand-in-$port.log")).redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        processes[port] = process
         val deadline = System.currentTimeMillis() + 60_000
         while (!listening(port)) {
             check(process.isAlive && System.currentTimeMillis() < deadline) { "stand-in on port $port did not start" }
             Thread.sleep(200)
         }
+    }
+
+    /** Runs [block] with the REST server stopped, as a server that can't be reached; it starts again after. */
+    fun serverDown(block: () -> Unit) {
+        processes.remove(8079)!!.apply { destroy(); waitFor() }
+        try { block() } finally { server() }
     }
 
     private fun listening(port: Int) = try { Socket("127.0.0.1", port).close(); true } catch (e: Exception) { false }

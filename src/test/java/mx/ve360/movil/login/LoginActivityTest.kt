@@ -4,17 +4,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Button
 import android.widget.EditText
-import kotlinx.coroutines.runBlocking
 import mx.ve360.movil.StandIns
 import mx.ve360.movil.api.util.AccessSupervisor
 import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.api.util.AccessUser
 import mx.ve360.movil.login.activity.LoginActivity
 import mx.ve360.movil.login.database.LoginDatabase
-import mx.ve360.movil.login.database.Users
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +49,7 @@ class LoginActivityTest {
         assertNotNull(token)
         assertEquals(token, AccessSupervisor.get(context))
         assertEquals(listOf(1), AccessUser.get(context)!!.map { it.id })
-        assertNotNull(LoginDatabase.getInstance(context).userDao().getUserByUsernameAndPassword("guardia", "guardia123"))
+        assertNull(LoginDatabase.getInstance(context).userDao().getUserByUsernameAndPassword("guardia", "guardia123"))
     }
 
     @Test
@@ -65,15 +64,24 @@ class LoginActivityTest {
         logIn("guardia", "")
         StandIns.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Usuario o contraseña no válido.", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        StandIns.serverDown {
+            val unreachable = logIn("guardia", "guardia123")
+            StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ha ocurrido un error al conectarse con el servidor."))
+            assertFalse(unreachable.isFinishing)
+        }
     }
 
     @Test
     fun offlineLogInUsesTheSavedUser() {
-        runBlocking { LoginDatabase.getInstance(context).userDao().insertUser(Users("sinred", "clave1")) }
+        val online = logIn("guardia", "guardia123")
+        StandIns.until { online.isFinishing }
         offline()
-        assertTrue(logIn("sinred", "clave1").isFinishing)
+        assertTrue(logIn("guardia", "guardia123").isFinishing)
 
-        val unknown = logIn("sinred", "otra")
+        val unknown = logIn("guardia", "otra")
         assertFalse(unknown.isFinishing)
         assertEquals("Lo sentimos, no hay conexión a Internet o el usuario no está registrado todavía.",
             ShadowToast.getTextOfLatestToast())

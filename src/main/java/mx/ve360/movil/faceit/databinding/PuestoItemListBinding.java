@@ -80,7 +80,7 @@ public final class PuestoItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296886;
+      id = R.id.tv_puesto_id;
       TextView tvPuestoId = rootView.findViewById(id);
       if (tvPuestoId == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class RondinItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296887;
+      id = R.id.tv_rondin_id;
       TextView tvRondinId = rootView.findViewById(id);
       if (tvRondinId == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class RondineroItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296888;
+      id = R.id.tv_rondinero_id;
       TextView tvRondineroId = rootView.findViewById(id);
       if (tvRondineroId == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class UbicacionItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296890;
+      id = R.id.tv_ubicacion_id;
       TextView tvUbicacionId = rootView.findViewById(id);
       if (tvUbicacionId == null) {
         break missingId;

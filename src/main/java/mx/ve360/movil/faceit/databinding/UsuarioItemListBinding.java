@@ -85,13 +85,13 @@ public final class UsuarioItemListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296891;
+      id = R.id.tv_usuario;
       TextView tvUsuario = rootView.findViewById(id);
       if (tvUsuario == null) {
         break missingId;
       }
 
-      id = 2131296892;
+      id = R.id.tv_usuario_id;
       TextView tvUsuarioId = rootView.findViewById(id);
       if (tvUsuarioId == null) {
         break missingId;

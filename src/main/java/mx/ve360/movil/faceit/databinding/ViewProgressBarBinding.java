@@ -65,7 +65,7 @@ public final class ViewProgressBarBinding implements ViewBinding {
     // The image is checked before the wrapper, so if both are missing the exception names the
     // image's id.
     missingId: {
-      id = 2131296546;
+      id = R.id.imageLoad;
       ImageView imageLoad = rootView.findViewById(id);
       if (imageLoad == null) {
         break missingId;

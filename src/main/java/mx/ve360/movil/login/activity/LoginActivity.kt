@@ -3,6 +3,7 @@ package mx.ve360.movil.login.activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.widget.Button
 import android.widget.EditText
@@ -24,6 +25,9 @@ import mx.ve360.movil.login.R
 import mx.ve360.movil.login.database.LoginDatabase
 import mx.ve360.movil.login.database.Users
 import mx.ve360.movil.login.util.setAnimationLayoutUp
+import java.io.IOException
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class LoginActivity : AppCompatActivity() {
     var stored_values: SharedPreferencesFaceit = SharedPreferencesFaceit(this)
@@ -66,9 +70,15 @@ class LoginActivity : AppCompatActivity() {
                             usernameEdit.text.toString(),
                             passwordEdit.text.toString())
 
-                        val token = RetrofitSingleton.authApi.getTokenAsync(
-                            LoginData("2", "YOUR_CLIENT_SECRET", "password", usernameEdit.text.toString(), passwordEdit.text.toString())
-                        ).await()
+                        val token = try {
+                            RetrofitSingleton.authApi.getTokenAsync(
+                                LoginData("2", "YOUR_CLIENT_SECRET", "password", usernameEdit.text.toString(), passwordEdit.text.toString())
+                            ).await()
+                        } catch (e: IOException) {
+                            Glide.with(baseContext).clear(findViewById<ImageView>(R.id.imageLoad))
+                            Toast.makeText(this@LoginActivity, "Ha ocurrido un error al conectarse con el servidor. Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                            return@launch
+                        }
 
 
                         // Verificar si la llamada al servidor fue exitosa y mostrar un mensaje de error si es necesario
@@ -76,7 +86,7 @@ class LoginActivity : AppCompatActivity() {
                             // Guarda el usuario localmente para permitir el acceso sin conexión
                             val username = usernameEdit.text.toString()
                             val password = passwordEdit.text.toString()
-                            val user = Users(username, password)
+                            val user = Users(username, passwordHash(username, password))
 
                             val userDao = db.userDao()
                             userDao.insertUser(user)
@@ -107,7 +117,8 @@ class LoginActivity : AppCompatActivity() {
                 }
             } else {
                 val userDao = db.userDao()
-                val user = userDao.getUserByUsernameAndPassword(usernameEdit.text.toString(), passwordEdit.text.toString())
+                val user = userDao.getUserByUsernameAndPassword(usernameEdit.text.toString(),
+                    passwordHash(usernameEdit.text.toString(), passwordEdit.text.toString()))
                 if (user != null){
                     finish()
                 } else {
@@ -123,15 +134,21 @@ class LoginActivity : AppCompatActivity() {
 
     fun getScopes() {
         GlobalScope.launch(Dispatchers.Main) {
-            val token = RetrofitSingleton.clientesApi.getScopesClientsAsync(
-                "Bearer ${AccessToken.get(this@LoginActivity)}"
-            ).await()
+            val token = try {
+                RetrofitSingleton.clientesApi.getScopesClientsAsync(
+                    "Bearer ${AccessToken.get(this@LoginActivity)}"
+                ).await()
+            } catch (e: IOException) {
+                Log.d("mis-clientes", "Error ${e.message}")
+                finish()
+                return@launch
+            }
 
             if (token.isSuccessful) {
                 val responseBody = token.body()
                 if (responseBody != null) {
                     val sortedClientesList = responseBody.clientesList.sortedBy { it.id }
-                    AccessUser.set(this@LoginActivity, responseBody.clientesList)
+                    AccessUser.set(this@LoginActivity, sortedClientesList)
                     finish()
                 }
             } else {
@@ -140,6 +157,13 @@ class LoginActivity : AppCompatActivity() {
             }
         }
     }
+    // Solo se guarda un hash (PBKDF2, con el usuario como sal) de la contraseña, nunca la contraseña
+    private fun passwordHash(username: String, password: String): String {
+        val spec = PBEKeySpec(password.toCharArray(), username.toByteArray(), 10000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        return Base64.encodeToString(hash, Base64.NO_WRAP)
+    }
+
     private fun isOnline(): Boolean {
 
         val connMgr = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
