@@ -10,6 +10,8 @@ for aar in aars/*.aar; do
   dir=unpack/$name
   mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d classes -x 'META-INF/*'
+  # Kotlin finds a library's top-level functions (e.g. lifecycleScope) through its META-INF/*.kotlin_module
+  [ -f "$dir/classes.jar" ] && { unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d classes 2>/dev/null || true; }
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d classes -x 'META-INF/*'; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     mv "$dir/res" "res/$name"
