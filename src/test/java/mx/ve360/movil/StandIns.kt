@@ -44,6 +44,13 @@ object StandIns {
         try { block() } finally { server() }
     }
 
+    /** Runs [block] with the REST server halted, as a slow server: what the app asks waits until the block ends. */
+    fun serverSlow(block: () -> Unit) {
+        val pid = processes[8079]!!.pid().toString()
+        ProcessBuilder("kill", "-STOP", pid).start().waitFor()
+        try { block() } finally { ProcessBuilder("kill", "-CONT", pid).start().waitFor() }
+    }
+
     private fun listening(port: Int) = try { Socket("127.0.0.1", port).close(); true } catch (e: Exception) { false }
 
     /** Gives the device's active network the internet capability (Robolectric's has none) with a bandwidth. */

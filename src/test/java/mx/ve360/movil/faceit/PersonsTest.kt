@@ -95,6 +95,9 @@ class PersonsTest {
         click(R.id.btnCerrar)
     }
 
+    private fun edit(id: String, nombre: String) = Intent(context, ActualizarUsuarioActivity::class.java)
+        .putExtra("idUsuario", id).putExtra("nombre", nombre).putExtra("tipoUsuario", "1").putExtra("stUsuario", "1")
+
     private fun chooseType(position: Int) = view<Spinner>(R.id.spTipoUsuario).let {
         StandIns.until { it.adapter != null }
         it.setSelection(position); StandIns.until { true }
@@ -185,8 +188,7 @@ class PersonsTest {
     @Test
     fun enrollmentWaitsForThePrivacyNoticeWhoseLinkOpensTheBrowser() {
         StandIns.online(context)
-        val edit = app.start(Intent(context, ActualizarUsuarioActivity::class.java).putExtra("idUsuario", "G001")
-            .putExtra("nombre", "Juan Pérez López").putExtra("tipoUsuario", "1").putExtra("stUsuario", "1"))
+        val edit = app.start(edit("G001", "Juan Pérez López"))
         edit.findViewById<View>(R.id.btnEnrollFace).performClick()
         assertTrue(dialog().startsWith("Favor de aceptar el Aviso de Privacidad"))
         assertNull(shadowOf(edit).nextStartedActivity)
@@ -226,5 +228,36 @@ class PersonsTest {
         val horario = onServer(id).getJSONObject("horario")
         assertEquals(listOf("08:05:00", "16:30:00", "[\"1\",\"5\"]"),
             listOf(horario.getString("hora_entrada"), horario.getString("hora_salida"), horario.getJSONArray("selected_days").toString()))
+    }
+
+    @Test
+    fun anUnreachableServerIsReportedOnTheListAndOnTheNewAndEditScreens() {
+        StandIns.online(context)
+        StandIns.serverDown {
+            for (screen in listOf(Intent(context, MisUsuariosActivity::class.java),
+                    Intent(context, AgregarUsuarioActivity::class.java), edit("G001", "Juan Pérez López"))) {
+                ShadowToast.reset()
+                app.start(screen)
+                StandIns.until { toast() != null }
+                assertTrue(toast(), toast()!!.startsWith("Exception"))
+            }
+        }
+    }
+
+    @Test
+    fun aScreenClosedWhileItSavesShowsNoDialogAfterwards() {
+        val id = created("Rosa Medina")
+        persons("Rosa Medina")
+        tapRow("Rosa Medina")
+        chooseType(0)
+        type(R.id.etNombre, "Rosa Medina Luna")
+        StandIns.serverSlow { view<View>(R.id.btnGuardar).performClick(); click(R.id.btnCerrar) }
+        StandIns.until { onServer(id).getString("nombre") == "Rosa Medina Luna" }
+
+        app.start(Intent(context, UserScheduleActivity::class.java).putExtra("idUsuario", id))
+        StandIns.serverSlow { view<View>(R.id.btnSaveSchedule).performClick(); click(R.id.btnCerrar) }
+        StandIns.until { onServer(id).has("horario") }
+        runCatching { StandIns.until(1) { Ui.dialog != null } }
+        assertNull(Ui.dialog?.let { Ui.dialogText() })
     }
 }

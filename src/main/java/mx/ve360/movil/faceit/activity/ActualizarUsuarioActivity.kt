@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSpinner
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -27,7 +28,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
@@ -215,7 +215,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
 
         findViewById<Button>(R.id.btnGuardar).setOnClickListener {
             if (findViewById<EditText>(R.id.etNombre).text.isNullOrEmpty()) {
-                findViewById<EditText>(R.id.etIdUsuario).requestFocus()
+                findViewById<EditText>(R.id.etNombre).requestFocus()
                 Toast.makeText(
                     this,
                     "Por favor capture todos los campos requeridos",
@@ -296,10 +296,13 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
 
     //carga los tipos de personas en la interfaz gráfica
     private fun loadTiposPersonasAndUpdateList() {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             val requestTiposPersonas = RetrofitSingleton.usuariosApi.getTiposPersonasAsync()
-            val response = requestTiposPersonas.await()
+            val response = try { requestTiposPersonas.await() } catch (e: IOException) {
+                Toast.makeText(this@ActualizarUsuarioActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
+                return@launch
+            }
 
             if (response.isSuccessful) {
                 response.body()?.let {
@@ -359,7 +362,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
         // If no matrix client or location has been stored, 0 is used and sent as "0".
         val id_cliente = stored_values.getSharedPreferencesInteger("id_cliente_matriz",0)
         val id_ubicacion = stored_values.getSharedPreferencesInteger("id_ubicacion_matriz",0)
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 Log.e(
                     "Tipo Usuario", findViewById<AppCompatSpinner>(R.id.spTipoUsuario)
@@ -420,7 +423,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
      */
     private fun obtenerFotosDeUsuario(idUsuario: String) {
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
 
                 val userPhotosAsync = RetrofitSingleton.usuariosApi.getUserPhotosAsync(idUsuario)

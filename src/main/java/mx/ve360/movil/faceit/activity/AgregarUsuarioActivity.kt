@@ -11,9 +11,9 @@ import android.widget.CheckBox
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.android.synthetic.main.activity_agregar_usuario.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.PersonData
@@ -84,7 +84,7 @@ class AgregarUsuarioActivity : AppCompatActivity(), AdapterView.OnItemSelectedLi
 
                 // Only the name is required. An empty id is filled in by guardaUsuario.
                 if (etNombre.text == null || etNombre.length()==0) {
-                    etIdUsuario.requestFocus()
+                    etNombre.requestFocus()
                     Toast.makeText(this@AgregarUsuarioActivity, "Por favor capture todos los campos requeridos", Toast.LENGTH_SHORT).show()
                     return
                 }else{
@@ -135,13 +135,18 @@ class AgregarUsuarioActivity : AppCompatActivity(), AdapterView.OnItemSelectedLi
     private fun loadTiposPersonasAndUpdateList() {
         // Runs on the main thread. await suspends rather than blocks, so the UI stays responsive
         // while the types load.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
 
             var position = 0
 
-            val webResponse = RetrofitSingleton.usuariosApi
+            val webResponse = try {
+                RetrofitSingleton.usuariosApi
                     .getTiposPersonasAsync()
                     .await()
+            } catch (ex: IOException) {
+                Toast.makeText(this@AgregarUsuarioActivity, "Exception ${ex.message}", Toast.LENGTH_LONG).show()
+                return@launch
+            }
 
             // On failure the spinner gets no adapter and no type is selected.
             if (webResponse.isSuccessful) {
@@ -209,7 +214,7 @@ class AgregarUsuarioActivity : AppCompatActivity(), AdapterView.OnItemSelectedLi
             etIdUsuario.setText("AR${uniqueId}")
         }
 
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Only IOException is caught here. Other failures from the call are not handled in
             // this block.
             try {
@@ -256,12 +261,12 @@ class AgregarUsuarioActivity : AppCompatActivity(), AdapterView.OnItemSelectedLi
                     }catch (ex: Exception){
                         Toast.makeText(this@AgregarUsuarioActivity, ex.message, Toast.LENGTH_LONG).show()
 
-                        Log.e("Error Exception", ex.message!!)
+                        Log.e("Error Exception", ex.toString())
                     }
                 }
             }catch (ex: IOException){
                 Toast.makeText(this@AgregarUsuarioActivity, "Exception ${ex.message}", Toast.LENGTH_LONG).show()
-                Log.e("Error IOException", ex.message!!)
+                Log.e("Error IOException", ex.toString())
             }
         }
     }

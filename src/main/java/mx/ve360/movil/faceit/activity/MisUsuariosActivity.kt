@@ -6,17 +6,18 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.activity_mis_usuarios.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Person
 import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.api.util.AccessUser
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class MisUsuariosActivity : AppCompatActivity() {
 
@@ -28,20 +29,24 @@ class MisUsuariosActivity : AppCompatActivity() {
             Log.e("Load Usuarios", "Loading")
                 // Runs on the main thread, so the adapter can be changed right after await. The
                 // await suspends the coroutine instead of blocking the UI.
-                GlobalScope.launch(Dispatchers.Main) {
+                lifecycleScope.launch(Dispatchers.Main) {
 
                     val requestMisUsuarios = RetrofitSingleton.usuariosApi
                         .getPersonsAsync("Bearer ${AccessToken.get(this@MisUsuariosActivity)}")
 
-                    val response = requestMisUsuarios.await()
+                    val response = try { requestMisUsuarios.await() } catch (e: IOException) {
+                        Log.d("mis-usuarios", "Error ${e.message}")
+                        Toast.makeText(this@MisUsuariosActivity, "Exception ${e.message}", Toast.LENGTH_SHORT).show()
+                        return@launch
+                    }
 
                     if(response.isSuccessful) {
                         with(response.body()) {
                             if (this != null) {
-                                this.usuariosList.sortedWith(compareBy { it.nombre })
+                                val sortedUsuariosList = this.usuariosList.sortedWith(compareBy { it.nombre })
                                 // Only persons whose client is in the user's scopes reach the
                                 // adapter.
-                                adapter.usuarioItemList = checkClientScope(this.usuariosList)
+                                adapter.usuarioItemList = checkClientScope(sortedUsuariosList)
                                 Log.e("adapter response", "in")
                             } else {
                                 adapter.usuarioItemList = listOf()

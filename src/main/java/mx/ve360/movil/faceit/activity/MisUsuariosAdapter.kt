@@ -52,9 +52,9 @@ class MisUsuariosAdapter
                 var misPuntosFilteredList: MutableList<Person>
 
                 if (charSearch.isEmpty()) {
-                    usuarioFilterList = usuarioItemList.toMutableList()
-                    val filterList = usuarioFilterList
-                    if (filterList != null && filterList.size > 1) {
+                    misPuntosFilteredList = usuarioItemList.toMutableList()
+                    val filterList = misPuntosFilteredList
+                    if (filterList.size > 1) {
                         filterList.sortWith(compareBy { it.nombre })
                     }
                     Log.d("PerformFiltering", "Vacio")
@@ -74,10 +74,10 @@ class MisUsuariosAdapter
                     if (misPuntosFilteredList.size>1) {
                         misPuntosFilteredList.sortWith(compareBy { it.nombre })
                     }
-                    usuarioFilterList = misPuntosFilteredList
                 }
+                // Only publishResults, on the main thread, replaces the list that is shown.
                 val filterResults = FilterResults()
-                filterResults.values = usuarioFilterList
+                filterResults.values = misPuntosFilteredList
                 return filterResults
             }
 

@@ -12,10 +12,10 @@ import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.UsuarioScheduleData
@@ -137,9 +137,8 @@ class UserScheduleActivity : AppCompatActivity(), AdapterView.OnItemSelectedList
         Log.e("id_ubicacion: ", id_ubicacion.toString())
 
         // Runs on the main thread so the dialog and toasts can be shown directly; await suspends
-        // instead of blocking. The job is not tied to this activity, so closing the screen does
-        // not cancel it.
-        GlobalScope.launch(Dispatchers.Main) {
+        // instead of blocking. The job is tied to this activity, so closing the screen cancels it.
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val response = RetrofitSingleton.usuariosApi.postCreatePersonSchedule(
                     UsuarioScheduleData(
