@@ -226,6 +226,24 @@ class AttendanceTest {
     }
 
     @Test
+    fun withTheFenceOnBeforeAnyFixTheMenuAsksToTryAgain() {
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        fence(50)
+        app.start(Intent(context, MenuAsistenciaActivity::class.java))
+        Attendance.click(app, R.id.btnAsistencia)
+        assertEquals("Obteniendo su ubicación, intente de nuevo", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        Attendance.click(app, R.id.btnPresenciaDescanso)
+        assertEquals("Obteniendo su ubicación, intente de nuevo", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.current is MenuAsistenciaActivity)
+
+        Attendance.at(20); StandIns.until { true }
+        Attendance.click(app, R.id.btnAsistencia)
+        assertEquals("Permiso concedido estas a 20 metros", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.current is MenuEntradaSalidaActivity)
+    }
+
+    @Test
     fun anUnknownFaceIsNotRecognisedAndNothingIsRecorded() {
         val before = Attendance.onServer().getJSONArray("data").length()
         app.start(Intent(context, MenuEntradaSalidaActivity::class.java))

@@ -1,8 +1,12 @@
 package mx.ve360.movil.faceit
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -22,12 +26,14 @@ import mx.ve360.movil.faceit.activity.BitacoraChklistActivity
 import mx.ve360.movil.faceit.activity.BitacoraUbicacionActivity
 import mx.ve360.movil.faceit.activity.MenuAsistenciaActivity
 import mx.ve360.movil.faceit.activity.MisChklistActivity
+import mx.ve360.movil.faceit.activity.PhotoReelAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,5 +144,21 @@ class LogsTest {
         StandIns.until { ShadowToast.getTextOfLatestToast() == "Ubicación no encontrada" }
         assertTrue(app.current is AgregaEntradaBitacora)
         assertFalse(app.current.isFinishing)
+    }
+
+    @Test
+    fun aVideoTakenWhileAndroidMadeTheEntryAnewIsStillUploaded() {
+        val camera = ComponentName("com.example.camera", "com.example.camera.Video")
+        shadowOf(context.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(context.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val entry = Robolectric.buildActivity(AgregaEntradaBitacora::class.java,
+            Intent(context, AgregaEntradaBitacora::class.java).putExtra("tipoBitacora", "Ubicacion").putExtra("idEntity", 11)).setup()
+        entry.get().findViewById<View>(R.id.btnVideo).performClick()
+        val request = shadowOf(entry.get()).nextStartedActivityForResult
+        shadowOf(entry.recreate().get()).receiveResult(request.intent, Activity.RESULT_OK, null)
+        val reel = entry.get().findViewById<RecyclerView>(R.id.photoReelRecyclerView).adapter as PhotoReelAdapter
+        StandIns.until { reel.fotoItemList.any { it.uploaded } }
+        assertTrue(reel.fotoItemList[0].s3Path.endsWith(".mp4"))
     }
 }

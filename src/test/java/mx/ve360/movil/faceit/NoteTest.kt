@@ -49,20 +49,23 @@ class NoteTest {
 
     private fun <T : View> view(id: Int): T = app.current.findViewById(id)
 
-    /** A camera app: takes ACTION_IMAGE_CAPTURE, writes a JPEG to EXTRA_OUTPUT and answers RESULT_OK. */
-    private fun takePhoto(): ByteArray {
+    /**
+     * A camera app: takes ACTION_IMAGE_CAPTURE from [note], writes a JPEG to EXTRA_OUTPUT and answers [result] to
+     * the note [back] gives (the same one, or the one Android made anew meanwhile).
+     */
+    private fun takePhoto(result: Int = Activity.RESULT_OK, note: Activity = app.current, back: () -> Activity = { note }): ByteArray {
         val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
         shadowOf(context.packageManager).addActivityIfNotPresent(camera)
         shadowOf(context.packageManager).addIntentFilterForActivity(camera,
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        view<View>(R.id.btnCamara2).performClick()
-        val request = shadowOf(app.current).nextStartedActivityForResult
+        note.findViewById<View>(R.id.btnCamara2).performClick()
+        val request = shadowOf(note).nextStartedActivityForResult
         val jpeg = java.io.ByteArrayOutputStream().also {
             Bitmap.createBitmap(IntArray(64 * 48) { 0xff3366cc.toInt() }, 64, 48, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
         context.contentResolver.openOutputStream(request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(jpeg) }
-        shadowOf(app.current).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(back()).receiveResult(request.intent, result, null)
         return jpeg
     }
 
@@ -108,6 +111,33 @@ class NoteTest {
         assertTrue(urls[0].endsWith(".jpg") && urls[1].endsWith(".mp3"))
         assertArrayEquals(photo, URL(urls[0]).readBytes())
         assertArrayEquals(audio, URL(urls[1]).readBytes())
+    }
+
+    @Test
+    fun aCancelledPhotoLeavesSaveOn() {
+        app.start(Intent(context, AgregaEntradaBitacoraAsistencia::class.java).putExtra("idUsuario", Attendance.ID))
+        takePhoto(Activity.RESULT_CANCELED)
+        assertTrue(view<View>(R.id.btnGuardarEventoAsistencia).isEnabled)
+    }
+
+    @Test
+    fun aPhotoTakenWhileAndroidMadeTheNoteAnewIsStillUploaded() {
+        val note = Robolectric.buildActivity(AgregaEntradaBitacoraAsistencia::class.java,
+            Intent(context, AgregaEntradaBitacoraAsistencia::class.java).putExtra("idUsuario", Attendance.ID)).setup()
+        val photo = takePhoto(note = note.get()) { note.recreate().get() }
+        val reel = note.get().findViewById<RecyclerView>(R.id.photoReelRecyclerView).adapter as PhotoReelAdapter
+        StandIns.until { reel.fotoItemList.any { it.uploaded } }
+        assertArrayEquals(photo, URL(reel.fotoItemList[0].s3Path).readBytes())
+    }
+
+    @Test
+    fun withoutALastFixTheNoteFollowsTheLocationUntilItCloses() {
+        val location = shadowOf(context.getSystemService(LocationManager::class.java))
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        app.start(Intent(context, AgregaEntradaBitacoraAsistencia::class.java).putExtra("idUsuario", Attendance.ID))
+        assertTrue(location.locationUpdateListeners.isNotEmpty())
+        view<View>(R.id.btnCerrar).performClick(); app.settle()
+        assertTrue(location.locationUpdateListeners.isEmpty())
     }
 
     @Test

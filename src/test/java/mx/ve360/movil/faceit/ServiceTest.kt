@@ -101,6 +101,45 @@ class ServiceTest {
         assertEquals("Error 404", ShadowToast.getTextOfLatestToast())
     }
 
+    /** From an attendance menu's header: [client] ▸ [location] ▸ [post], and back to the menu. */
+    private fun pickFromTheHeader(client: String, location: String, post: String) {
+        app.current.findViewById<View>(R.id.tvServicioEntradaSalida).performClick(); app.settle()
+        waitFor(client); tap(client)
+        waitFor(location); tap(location)
+        waitFor(post); tap(post)
+    }
+
+    @Test
+    fun theAttendanceMenusShowThePostsOfTheLocationPickedFromTheirHeader() {
+        prefs.edit().putInt("id_cliente", 1).putInt("id_ubicacion", 10).commit()
+        app.start(Intent(context, MenuEntradaSalidaActivity::class.java))
+        waitFor("Recepción")
+        pickFromTheHeader("Plaza Reforma", "Estacionamiento", "Caseta de cobro")
+        assertTrue(app.current is MenuEntradaSalidaActivity)
+        waitFor("Caseta de cobro")
+        assertEquals(listOf("102", "Caseta de cobro"), rows())
+        app.current.finish(); app.settle()
+
+        app.start(Intent(context, MenuEntradaSalidaDescansoActivity::class.java))
+        waitFor("Caseta de cobro")
+        pickFromTheHeader("Hospital San José", "Urgencias", "Entrada de ambulancias")
+        assertTrue(app.current is MenuEntradaSalidaDescansoActivity)
+        waitFor("Entrada de ambulancias")
+        assertEquals(listOf("200", "Entrada de ambulancias"), rows())
+    }
+
+    @Test
+    fun theAttendanceMenusWithTheServerDownShowTheError() {
+        StandIns.serverDown {
+            for (menu in listOf(MenuEntradaSalidaActivity::class.java, MenuEntradaSalidaDescansoActivity::class.java)) {
+                ShadowToast.reset()
+                App().start(Intent(context, menu))
+                StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+                assertEquals("Error Failed to connect to localhost/127.0.0.1:8079", ShadowToast.getTextOfLatestToast())
+            }
+        }
+    }
+
     @Test
     fun searchFiltersByIdAndNameAndNoMatchShowsTheWholeList() {
         app.start(Intent(context, MisClientesActivity::class.java))

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.LocationServices
@@ -32,7 +33,6 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.EntradaBitacoraChklist
@@ -72,6 +72,8 @@ class AgregaEntradaBitacora : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityEventoBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // A capture's path, kept when the activity was destroyed while the camera app was in front
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
 
         binding.photoReelRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -136,7 +138,7 @@ class AgregaEntradaBitacora : AppCompatActivity() {
     }
 
     private fun loadTiposEventos() {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val webResponse = if (tipoBitacora == "Chklist") {
                     RetrofitSingleton.ubicacionesFaceitApi.getListaEventosRondinAsync().await()
@@ -165,7 +167,7 @@ class AgregaEntradaBitacora : AppCompatActivity() {
     private fun guardaBitacora() {
         val monto = binding.monto.text.toString().toDoubleOrNull()
         val descripcion = binding.descripcionEvento.text.toString()
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val webResponse = if (tipoBitacora == "Chklist") {
                     // The person identified in the patrol round is the author of the entry.
@@ -200,7 +202,7 @@ class AgregaEntradaBitacora : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Save stays off until the upload is done; PhotoReelAdapter turns it on again.
+        // Save stays off until the upload is done (PhotoReelAdapter turns it on again) or has failed.
         if (resultCode == Activity.RESULT_OK && (requestCode == REQUEST_TAKE_PHOTO || requestCode == REQUEST_TAKE_VIDEO)) {
             binding.btnGuardar.isEnabled = false
             binding.btnGuardar.setBackgroundResource(R.drawable.sp_border_white_traslucent)
@@ -209,8 +211,14 @@ class AgregaEntradaBitacora : AppCompatActivity() {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
     /**
-     * Runs on a worker thread: blob.upload blocks until the whole file is sent.
+     * Runs on a worker thread: blob.upload blocks until the whole file is sent. A failed upload
+     * takes its entry out of the reel again and is shown.
      */
     fun uploadFile(mFile: File) {
         try {
@@ -225,15 +233,28 @@ class AgregaEntradaBitacora : AppCompatActivity() {
                 val container = storageAccount.createCloudBlobClient().getContainerReference("faceit")
                 val blob = container.getBlockBlobReference(mFile.name)
                 val newPhoto = FotoEvento(URI, getString(R.string.blob_base_url) + mFile.name, button = binding.btnGuardar)
-                photoReel.add(newPhoto)
                 runOnUiThread {
+                    photoReel.add(newPhoto)
                     adapter.notifyDataSetChanged()
                 }
-                blob.upload(FileInputStream(mFile), mFile.length())
-                newPhoto.uploaded = true
+                try {
+                    FileInputStream(mFile).use { blob.upload(it, mFile.length()) }
+                    newPhoto.uploaded = true
+                } catch (ex: Exception) {
+                    newPhoto.failed = true
+                    runOnUiThread {
+                        photoReel.remove(newPhoto)
+                        adapter.notifyDataSetChanged()
+                        Toast.makeText(this, "Error ${ex.message}", Toast.LENGTH_LONG).show()
+                        binding.btnGuardar.isEnabled = true
+                        binding.btnGuardar.setBackgroundResource(R.drawable.sp_border_orange)
+                    }
+                }
             } else {
                 runOnUiThread {
                     Toast.makeText(this, "Error: no cuenta con una conexión a internet estable", Toast.LENGTH_SHORT).show()
+                    binding.btnGuardar.isEnabled = true
+                    binding.btnGuardar.setBackgroundResource(R.drawable.sp_border_orange)
                 }
             }
         } catch (ex: Exception) {

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -45,7 +46,6 @@ import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_evento_asistencia.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
@@ -85,6 +85,8 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_evento_asistencia)
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        // A capture's path, kept when the activity was destroyed while the camera app was in front
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
 
         photoReelRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -164,10 +166,12 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Save is disabled for every capture result, cancelled ones included, before any upload
-        // starts. uploadFile hands this same button to each FotoEvento it creates.
-        btnGuardarEventoAsistencia.isEnabled = false
-        btnGuardarEventoAsistencia.setBackgroundResource(R.drawable.sp_border_white_traslucent)
+        // Save is disabled for a capture that was taken, before its upload starts. uploadFile hands
+        // this same button to each FotoEvento it creates.
+        if (resultCode == Activity.RESULT_OK) {
+            btnGuardarEventoAsistencia.isEnabled = false
+            btnGuardarEventoAsistencia.setBackgroundResource(R.drawable.sp_border_white_traslucent)
+        }
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             val t = Thread {
                 // Photo and video captures both write their path into currentPhotoPath, so only
@@ -182,6 +186,11 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
             }
             t.start()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::currentPhotoPath.isInitialized) outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     /**
@@ -211,8 +220,8 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
     }
 
     /**
-     * Runs on a worker thread, because blob.upload blocks until the whole file is sent. Any
-     * failure is only logged, so an entry already added to the reel keeps uploaded = false.
+     * Runs on a worker thread, because blob.upload blocks until the whole file is sent. A failed
+     * upload takes its entry out of the reel again and is shown; other failures are only logged.
      */
     fun uploadFile(mFile: File) {
         try {
@@ -243,15 +252,25 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                 val newPhoto =
                     FotoEvento(URI, filePath, button = button)
                 // The entry is added before the upload so the thumbnail appears at once. photoReel
-                // is changed on this worker thread, but the adapter is only notified on the UI
-                // thread.
-                photoReel.add(newPhoto)
+                // is changed, and the adapter notified, on the UI thread.
                 runOnUiThread {
+                    photoReel.add(newPhoto)
                     adapter.notifyDataSetChanged()
                 }
-                blob.upload(FileInputStream(mFile), mFile.length())
-                // Set only after blob.upload returns without throwing.
-                newPhoto.uploaded = true
+                try {
+                    FileInputStream(mFile).use { blob.upload(it, mFile.length()) }
+                    // Set only after blob.upload returns without throwing.
+                    newPhoto.uploaded = true
+                } catch (ex: Exception) {
+                    newPhoto.failed = true
+                    runOnUiThread {
+                        photoReel.remove(newPhoto)
+                        adapter.notifyDataSetChanged()
+                        Toast.makeText(this, "Error ${ex.message}", Toast.LENGTH_LONG).show()
+                        button.isEnabled = true
+                        button.setBackgroundResource(R.drawable.sp_border_orange)
+                    }
+                }
             } else {
                 runOnUiThread {
                     Toast.makeText(
@@ -259,6 +278,8 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                         "Error: no cuenta con una conexión a internet estable",
                         Toast.LENGTH_SHORT
                     ).show()
+                    btnGuardarEventoAsistencia.isEnabled = true
+                    btnGuardarEventoAsistencia.setBackgroundResource(R.drawable.sp_border_orange)
                 }
             }
         } catch (ex: Exception) {
@@ -323,7 +344,7 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                 val photoFile: File? = try {
                     createImageFile()
                 } catch (ex: IOException) {
-                    Log.e("Error createImageFile ", ex.message!!)
+                    Log.e("Error createImageFile ", "${ex.message}")
                     val errorMessage = "Error ${ex.message}"
                     Toast.makeText(
                         this,
@@ -395,9 +416,9 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
         Log.e("Status Bitacora", "$status")
         Log.e("AB Latitud", "$lat")
         Log.e("AB Longitud", "$lng")
-        // Runs on the main dispatcher, so the UI calls after await are on the UI thread. Only
-        // IOException is caught here.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Runs on the main dispatcher, so the UI calls after await are on the UI thread, and ends
+        // with the activity. Only IOException is caught here.
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 // Se obtiene la respuesta de Retrofit
                 val webResponse = RetrofitSingleton.asistenciasFaceitApi.postEntradaBitacoraAsistenciasAsync(
@@ -437,7 +458,7 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
             } catch (e: IOException) {
                 // Ocultar progress bar
                 Glide.with(baseContext).clear(imageLoad)
-                Log.e("Error webresponse ", e.localizedMessage!!)
+                Log.e("Error webresponse ", "${e.localizedMessage}")
                 Toast.makeText(this@AgregaEntradaBitacoraAsistencia, "Error ${e.message}", Toast.LENGTH_LONG).show()
             }
         }
@@ -487,6 +508,12 @@ class AgregaEntradaBitacoraAsistencia : AppCompatActivity() {
                 Looper.myLooper()
             )
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Live updates started by requestNewLocationData end with the activity.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback)
     }
 
     private val mLocationCallback: LocationCallback = object : LocationCallback() {

@@ -12,4 +12,8 @@ class FotoEvento(val photoUri: Uri, val s3Path: String, button: Button) {
     // Set by the upload thread, read by PhotoReelAdapter's polling threads.
     @Volatile
     var uploaded = false
+
+    // Set by the upload thread when the upload fails; the entry then leaves the strip.
+    @Volatile
+    var failed = false
 }

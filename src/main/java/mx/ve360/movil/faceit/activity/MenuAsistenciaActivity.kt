@@ -59,6 +59,7 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
     private var latLngSupervisor: LatLng?= null
+    private var gpsDialog: AlertDialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -405,10 +406,11 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         gpsEnabled = locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
         // Only the GPS provider counts here, so a device with network location alone still gets
-        // the prompt. setCancelable(false) leaves "Habilitar" as the only way out.
-        if (!gpsEnabled) {
+        // the prompt. setCancelable(false) leaves "Habilitar" as the only way out. onCreate and
+        // onResume both check, so a prompt still showing is not shown again.
+        if (!gpsEnabled && gpsDialog?.isShowing != true) {
             // turn on GPS
-            AlertDialog.Builder(this)
+            gpsDialog = AlertDialog.Builder(this)
                 .setTitle("Servicios de ubicación desactivados")
                 .setMessage("Habilitar servicios de ubicación.")
                 .setPositiveButton(
@@ -510,11 +512,11 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
     }
 
     private fun checkPermissions(): Boolean {
-        // True only when CAMERA, ACCESS_COARSE_LOCATION and READ_PHONE_STATE are all granted.
-        // ACCESS_FINE_LOCATION is requested in requestPermission but not tested here.
+        // True only when CAMERA, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION and READ_PHONE_STATE
+        // are all granted, the permissions requestPermission asks for.
         val result: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
         val result1: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val result2: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        val result2: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         val result3: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED && result3 == PackageManager.PERMISSION_GRANTED
     }
@@ -675,13 +677,20 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
         if (switchCercoGPS == "1"){
             // The request started here delivers its fix later through locationCallback. The
             // distance below uses whatever latLngSupervisor already holds from an earlier fix, so
-            // a supervisor who has just moved is measured from the previous position.
+            // a supervisor who has just moved is measured from the previous position, and without
+            // any fix yet the user is asked to try again.
             startLocationUpdates()
 
             // latitud_bd and longitud_bd are parsed through Float, which keeps about seven
             // significant digits. For latitudes between 16 and 32 degrees the rounding error stays
             // below about 1e-6 degrees, roughly 0.1 m.
             val ubicacionSeleccionada = LatLng(latitud!!.toFloat().toDouble(), longitud!!.toFloat().toDouble())
+
+            // Before the first fix there is no position to measure; the request above brings one.
+            if (latLngSupervisor == null) {
+                Toast.makeText(applicationContext, "Obteniendo su ubicación, intente de nuevo", Toast.LENGTH_SHORT).show()
+                return
+            }
 
             Log.e("latLngSupervisor", latLngSupervisor!!.latitude.toString()+", "+latLngSupervisor!!.longitude.toString())
             Log.e("ubicacionSeleccionada", ubicacionSeleccionada!!.latitude.toString()+", "+ubicacionSeleccionada!!.longitude.toString())
@@ -752,6 +761,12 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
             startLocationUpdates()
 
             val ubicacionSeleccionada = LatLng(latitud!!.toFloat().toDouble(), longitud!!.toFloat().toDouble())
+
+            // Before the first fix there is no position to measure; the request above brings one.
+            if (latLngSupervisor == null) {
+                Toast.makeText(applicationContext, "Obteniendo su ubicación, intente de nuevo", Toast.LENGTH_SHORT).show()
+                return
+            }
 
             Log.e("latLngSupervisor", latLngSupervisor!!.latitude.toString()+", "+latLngSupervisor!!.longitude.toString())
             Log.e("ubicacionSeleccionada", ubicacionSeleccionada!!.latitude.toString()+", "+ubicacionSeleccionada!!.longitude.toString())

@@ -25,6 +25,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import java.io.IOException
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -48,6 +50,7 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
     private val PERMISSION_REQUEST_CODE: Int = 200
     private var id_ubicacion: Int = 0
     private lateinit var adapter: MisPuestosAdapter
+    private var gpsDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,8 +95,9 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
 
     fun CheckGpsStatus() {
         var isGPSEnabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        if (!isGPSEnabled!!) {
-            AlertDialog.Builder(this)
+        // onCreate and onResume both check, so a prompt still showing is not shown again.
+        if (!isGPSEnabled!! && gpsDialog?.isShowing != true) {
+            gpsDialog = AlertDialog.Builder(this)
                 .setTitle("Servicios de ubicación desactivados")
                 .setMessage("Habilitar servicios de ubicación.")
                 .setPositiveButton("Habilitar") { _, _ -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
@@ -145,6 +149,8 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
     override fun onRestart() {
         super.onRestart()
         tituloClienteUbicacion()
+        // The location may have been changed from the header, so its puestos are loaded again.
+        loadPuestosAndUpdateList()
     }
 
     override fun onResume() {
@@ -263,7 +269,12 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
         // The coroutine runs on the Main dispatcher, so the adapter and the Toast are touched on
         // the UI thread. await() suspends without blocking it.
         GlobalScope.launch(Dispatchers.Main) {
-            val response = RetrofitSingleton.puestosApi.getMisPuestosAsync(id_ubicacion).await()
+            val response = try {
+                RetrofitSingleton.puestosApi.getMisPuestosAsync(id_ubicacion).await()
+            } catch (e: IOException) {
+                Toast.makeText(this@MenuEntradaSalidaActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             if (response.isSuccessful) {
                 val data: MisPuestos? = response.body()
                 if (data != null) {

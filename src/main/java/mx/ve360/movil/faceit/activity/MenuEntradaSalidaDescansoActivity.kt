@@ -22,6 +22,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import java.io.IOException
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -121,11 +123,12 @@ class MenuEntradaSalidaDescansoActivity : AppCompatActivity(), PopupMenu.OnMenuI
     }
     /**
      * onRestart is followed by onResume, so the title is rebuilt twice on return. This picks up a
-     * client or location changed while another activity was in front.
+     * client or location changed while another activity was in front, and loads its puestos.
      */
     override fun onRestart() {
         super.onRestart()
         tituloClienteUbicacion()
+        loadPuestosAndUpdateList()
     }
 
     override fun onResume() {
@@ -210,7 +213,12 @@ class MenuEntradaSalidaDescansoActivity : AppCompatActivity(), PopupMenu.OnMenuI
             // id_ubicacion is set by tituloClienteUbicacion, which onCreate calls before this
             // method, so that call must stay first. When no location is stored, the request is
             // sent with 0.
-            val response = RetrofitSingleton.puestosApi.getMisPuestosAsync(id_ubicacion).await()
+            val response = try {
+                RetrofitSingleton.puestosApi.getMisPuestosAsync(id_ubicacion).await()
+            } catch (e: IOException) {
+                Toast.makeText(this@MenuEntradaSalidaDescansoActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             if(response.isSuccessful){
                 response.body()?.let{
                     it.puestosList.sortedBy { it.nombre }

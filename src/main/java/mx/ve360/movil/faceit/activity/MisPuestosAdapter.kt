@@ -55,10 +55,11 @@ class MisPuestosAdapter(var puestoItemList: List<Puesto>,
         return object: Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                // Built here, on the filter's worker thread; publishResults shows it on the UI thread.
+                val puestoFilterListLocal: MutableList<Puesto>
                 if(charSearch.isEmpty()) {
-                    puestoFilterList = puestoItemList.toMutableList()
-                    val puestoFilterListLocal=puestoFilterList
-                    if(puestoFilterListLocal!=null&&puestoFilterListLocal.size>1)
+                    puestoFilterListLocal = puestoItemList.toMutableList()
+                    if(puestoFilterListLocal.size>1)
                     {
                         puestoFilterListLocal.sortBy { it.nombre }
                     }
@@ -81,11 +82,11 @@ class MisPuestosAdapter(var puestoItemList: List<Puesto>,
                     {
                         resultList.sortBy { it.nombre }
                     }
-                    puestoFilterList = resultList
+                    puestoFilterListLocal = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = puestoFilterList
+                filterResults.values = puestoFilterListLocal
                 return filterResults
             }
 

@@ -50,7 +50,10 @@ class PhotoReelAdapter(
             itemView.findViewById<ProgressBar>(R.id.progressBar).progress = 0
             itemView.findViewById<ProgressBar>(R.id.progressBar).max = 100
 
-            createCheck(itemView, foto)
+            // Each bind tags the row anew, so the checks of an earlier bind of this row stop.
+            val check = Any()
+            itemView.tag = check
+            createCheck(itemView, foto, check)
 
             // Listeners are set again on each bind so they capture the item currently shown.
             itemView.findViewById<ImageButton>(R.id.btnDeletePicture).setOnClickListener {
@@ -63,10 +66,12 @@ class PhotoReelAdapter(
         }
 
         // Polls the upload state every 200 ms, advancing the progress bar until the upload is done
-        private fun createCheck(itemView: View, foto: FotoEvento) {
+        // or has failed, or the row is bound again
+        private fun createCheck(itemView: View, foto: FotoEvento, check: Any) {
             // Each tick starts a new thread rather than looping in one. At +2 every 200 ms the bar
             // reaches 100 after 50 ticks, about 10 s, and ProgressBar clamps values above max.
             Thread {
+                if (itemView.tag !== check) return@Thread
                 if (foto.uploaded) {
                     // This code runs off the UI thread, so view changes are posted to it.
                     ThreadUtils.runOnUiThread {
@@ -74,12 +79,12 @@ class PhotoReelAdapter(
                         foto.saveButton.isEnabled = true
                         foto.saveButton.setBackgroundResource(R.drawable.sp_border_orange)
                     }
-                } else {
+                } else if (!foto.failed) {
                     ThreadUtils.runOnUiThread {
                         itemView.findViewById<ProgressBar>(R.id.progressBar).setProgress(itemView.findViewById<ProgressBar>(R.id.progressBar).progress + 2)
                     }
                     Thread.sleep(200)
-                    createCheck(itemView, foto)
+                    createCheck(itemView, foto, check)
                 }
             }.start()
         }

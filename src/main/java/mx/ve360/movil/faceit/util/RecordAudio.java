@@ -69,6 +69,11 @@ public class RecordAudio {
                 mRecorder.prepare();
             } catch (IOException e) {
                 Log.e("TAG", "prepare() failed");
+                // Nothing is recorded: the recorder is released and the button shows audio again.
+                btn.setImageDrawable(act.getResources().getDrawable(R.drawable.ic_audiotrack));
+                mRecorder.release();
+                mRecorder = null;
+                return;
             }
             mRecorder.start();
             isRecording = true;
@@ -94,6 +99,10 @@ public class RecordAudio {
     }
 
     public void playAudio(Uri uri) {
+        // A player of an earlier playback is released first.
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(act, uri);
@@ -101,6 +110,7 @@ public class RecordAudio {
             mPlayer.start();
         } catch (Exception e) {
             Log.e("TAG", "prepare() failed");
+            mPlayer.release();
         }
     }
 
