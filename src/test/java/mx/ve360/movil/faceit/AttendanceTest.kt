@@ -241,4 +241,26 @@ class AttendanceTest {
         }
         assertEquals(before, Attendance.onServer().getJSONArray("data").length())
     }
+
+    @Test
+    fun afterAnUnknownFaceAtClockInThePersonCanTryAgain() {
+        app.start(Intent(context, MenuEntradaSalidaActivity::class.java))
+        Attendance.click(app, R.id.btnEntrada)
+        Attendance.blink(app, cx = 470, rx = 110, ry = 160)  // api/compare
+        assertEquals("Rostro no reconocido", ShadowToast.getTextOfLatestToast())
+        Attendance.blink(app)
+        assertTrue(Ui.dialogText(), Ui.dialogText().startsWith("Bienvenido ${Attendance.NAME}"))
+    }
+
+    @Test
+    fun withTheServerUnreachableEachBlinkTriesTheCheckAgain() {
+        app.start(Intent(context, MenuEntradaSalidaDescansoActivity::class.java))
+        Attendance.click(app, R.id.btnPresencia)
+        StandIns.serverDown {
+            repeat(2) {
+                Attendance.blink(app)  // api/validar-rostro
+                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error "))
+            }
+        }
+    }
 }

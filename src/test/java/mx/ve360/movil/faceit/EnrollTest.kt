@@ -145,4 +145,26 @@ class EnrollTest {
         assertEquals("El rostro ya está registrado para Rosa Medina ($first)", ShadowToast.getTextOfLatestToast())
         assertFalse(app.current.isFinishing)
     }
+
+    @Test
+    fun aSaveThatCannotReachTheServerCanBeTriedAgain() {
+        enrolling(created("Elena Ríos"), "Elena Ríos")
+        StandIns.serverDown {
+            shoot(frame(150, 260, 110, 160))
+            StandIns.until { ShadowToast.getTextOfLatestToast()?.startsWith("Error ") == true }
+            assertTrue(view<View>(R.id.btnGuardar).isEnabled)
+            ShadowToast.reset()
+            guardar()
+            StandIns.until { ShadowToast.getTextOfLatestToast()?.startsWith("Error ") == true }
+        }
+    }
+
+    @Test
+    fun thePhotosScreenReportsAServerItCannotReach() {
+        StandIns.serverDown {
+            app.start(Intent(context, MostrarFotos::class.java).putExtra("idUsuario", "G002"))
+            StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error "))
+    }
 }

@@ -6,9 +6,10 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Media
@@ -51,14 +52,20 @@ class MostrarFotos : AppCompatActivity() {
         list.clear()
         showProgressView()
         // Runs on Main so the list and view updates stay on the UI thread; await suspends without
-        // blocking it.
-        GlobalScope.launch(Dispatchers.Main) {
-            val call = RetrofitSingleton.mediaApi.getMiMediaAsync(
-                Media(
-                    idUsuario,
-                    1
-                )
-            ).await()
+        // blocking it. It is cancelled when the screen is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
+            val call = try {
+                RetrofitSingleton.mediaApi.getMiMediaAsync(
+                    Media(
+                        idUsuario,
+                        1
+                    )
+                ).await()
+            } catch (e: IOException) {
+                hideProgressView()
+                Toast.makeText(this@MostrarFotos, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             // The loader is hidden on both the success and error paths.
             if (call.isSuccessful) {
                 hideProgressView()

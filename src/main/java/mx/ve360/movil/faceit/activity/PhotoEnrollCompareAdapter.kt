@@ -31,8 +31,9 @@ class PhotoEnrollCompareAdapter(
         RecyclerView.ViewHolder(itemView) {
 
         /**
-         * Runs on every bind, including rebinds while scrolling, so the save click can fire more
-         * than once for the same item.
+         * Runs on every bind, including rebinds while scrolling. The save click fires only while the
+         * save button is enabled, and its owner disables it once the item is sent, so a rebind does
+         * not send the same item again.
          */
         fun bind(foto: FotoEnrollCompare, clickListener: (FotoEnrollCompare) -> Unit){
             Glide.with(itemView.context)
@@ -41,10 +42,9 @@ class PhotoEnrollCompareAdapter(
                 .into(
                     (itemView.findViewById<View>(R.id.imageLoad) as ImageView)
                 )
-            foto.saveButton.isEnabled = true
             // performClick calls the button's listener synchronously, so the GIF below is cleared
             // only after that handler returns.
-            foto.saveButton.performClick()
+            if (foto.saveButton.isEnabled) foto.saveButton.performClick()
 
             Glide.with(itemView.context).clear(itemView.findViewById(R.id.imageLoad) as ImageView)
         }

@@ -119,11 +119,17 @@ internal suspend fun FaceCompareProcessor.compareRostroCoroutine(
             } catch (e: Exception) {
                 Toast.makeText(activityPreview, e.message, Toast.LENGTH_LONG).show()
             }
+            countBlinks = 0
+            validado = false
+            hideProgressView()
         }
 
     } catch (e: IOException) {
         // Only IOException is caught here; HTTP error statuses come back as unsuccessful responses
         // handled above.
         Toast.makeText(activityPreview, "Error ${e.message}", Toast.LENGTH_LONG).show()
+        countBlinks = 0
+        validado = false
+        hideProgressView()
     }
 }

@@ -129,6 +129,9 @@ class FaceCompareProcessor(activity: Activity) : VisionProcessorBase<List<Fireba
                 }
             } catch (e: IOException) {
                 Toast.makeText(activityPreview, "Error " + e.message, Toast.LENGTH_LONG).show()
+                countBlinks = 0
+                validado = false
+                hideProgressView()
             }
         }
     }
@@ -439,17 +442,24 @@ class FaceCompareProcessor(activity: Activity) : VisionProcessorBase<List<Fireba
                     } catch (e: Exception) {
                         Toast.makeText(activityPreview, e.message, Toast.LENGTH_LONG).show()
                     }
+                    countBlinks = 0
+                    validado = false
+                    hideProgressView()
                 }
             } catch (ex: IOException) {
                 Toast.makeText(activityPreview, "Error " + ex.message, Toast.LENGTH_LONG).show()
                 Log.e("Upload MediaObject", "Error " + ex.message)
+                countBlinks = 0
+                validado = false
+                hideProgressView()
             }
         }
     }
 
     /**
      * Sends one attendance record and closes the preview only when the server accepts it. On any
-     * failure the progress view is hidden, a toast is shown and the preview stays open.
+     * failure the progress view is hidden, a toast is shown and the preview stays open, ready to
+     * capture again.
      */
     private suspend fun uploadAttendance(
         deviceKey: String,
@@ -504,10 +514,14 @@ class FaceCompareProcessor(activity: Activity) : VisionProcessorBase<List<Fireba
                     Log.e("Mensaje", e.message!!)
                     Toast.makeText(activityPreview, e.message, Toast.LENGTH_LONG).show()
                 }
+                countBlinks = 0
+                validado = false
             }
         } catch (e: IOException) {
             hideProgressView()
             Toast.makeText(activityPreview, "Error " + e.message, Toast.LENGTH_LONG).show()
+            countBlinks = 0
+            validado = false
         }
     }
 }

@@ -146,7 +146,8 @@ class FaceDetectionProcessor(
                         Thread(Runnable {
                             uploadFile()
                         }).start()
-                        btnGuardar.isEnabled = true
+                        // Save is enabled once uploadFile has added the photo to the strip.
+                        btnGuardar.isEnabled = false
                         btnTakePhoto.visibility = View.GONE
                         btnTakePhoto.isEnabled = false
                     } else {
@@ -293,6 +294,9 @@ class FaceDetectionProcessor(
             } catch (e: IOException) {
                 Toast.makeText(activityPreview, "Error ${e.message}", Toast.LENGTH_LONG).show()
                 Log.e("Upload MediaObject", "Error ${e.message}")
+                hideProgressView()
+                btnGuardar.isEnabled = true
+                btnGuardar.isClickable = true
             }
         }
     }
@@ -331,6 +335,8 @@ class FaceDetectionProcessor(
             } catch (e: IOException) {
                 Toast.makeText(activityPreview, "Error ${e.message}", Toast.LENGTH_LONG).show()
                 Log.e("Upload MediaObject", "Error ${e.message}")
+                btnGuardar.isEnabled = true
+                btnGuardar.isClickable = true
             }
         }
     }
@@ -425,9 +431,10 @@ class FaceDetectionProcessor(
                 // reports this as a toast.
                 val bitmapdata = if (realImage ==null) null else getByteImage(realImage)
 
-                fos.write(bitmapdata)
-                fos.flush()
-                fos.close()
+                fos.use {
+                    fos.write(bitmapdata)
+                    fos.flush()
+                }
 
                 // The authority must match a FileProvider declared for this app, and the cache
                 // directory must be in its paths. Otherwise this throws IllegalArgumentException.
@@ -444,7 +451,7 @@ class FaceDetectionProcessor(
                 val container = blobClient.getContainerReference("faceit")
 
                 val blob = container.getBlockBlobReference(file.name)
-                blob.upload(FileInputStream(file), file.length())
+                FileInputStream(file).use { blob.upload(it, file.length()) }
 
                 // The local URI is used for the preview. The blob URL becomes s3Path, which is
                 // later sent in mediaObjects.
@@ -452,12 +459,12 @@ class FaceDetectionProcessor(
                     photoUri,
                     activityPreview.getString(R.string.blob_base_url) + file.name, btnGuardar
                 )
-                photoEnroll.add(newPhoto)
-                for (foto in photoEnroll) {
-                    Log.e("FotoEnroll", foto.toString())
-                }
-
                 activityPreview!!.runOnUiThread {
+                    photoEnroll.add(newPhoto)
+                    for (foto in photoEnroll) {
+                        Log.e("FotoEnroll", foto.toString())
+                    }
+                    btnGuardar.isEnabled = true
                     adapter!!.notifyDataSetChanged()
                     showPhoto(photoUri)
                 }
@@ -477,6 +484,8 @@ class FaceDetectionProcessor(
                 Log.e("TAG", ex.message as String  )
             }
             activityPreview!!.runOnUiThread {
+                btnTakePhoto!!.visibility = View.VISIBLE
+                btnTakePhoto!!.isEnabled = true
                 Toast.makeText(
                     activityPreview!!,
                     "Error ${ex.message}",
@@ -503,6 +512,7 @@ class FaceDetectionProcessor(
             // Exit discards every pending photo, not just the one shown.
             mediaObjects?.clear()
             photoEnroll?.clear()
+            adapter.notifyDataSetChanged()
             btnTakePhoto?.visibility = View.VISIBLE
             btnTakePhoto?.isEnabled = true
             dialog.dismiss()
@@ -510,8 +520,8 @@ class FaceDetectionProcessor(
 
         btnGuardarFoto.setOnClickListener {
             // This reuses btnGuardar's listener, which exists only after onSuccess has run for at
-            // least one face.
-            btnGuardar.performClick()
+            // least one face. A disabled btnGuardar means this photo's save is already sent.
+            if (btnGuardar.isEnabled) btnGuardar.performClick()
             dialog.dismiss()
         }
 
