@@ -23,6 +23,8 @@ import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.faceit.activity.ActualizarUsuarioActivity
 import mx.ve360.movil.faceit.activity.AgregarUsuarioActivity
 import mx.ve360.movil.faceit.activity.BitacoraUbicacionActivity
+import mx.ve360.movil.faceit.activity.ClienteDetailAgregarUsuarioActivity
+import mx.ve360.movil.faceit.activity.ClienteDetailUsuarioActivity
 import mx.ve360.movil.faceit.activity.MisClientesAgregarUsuarioActivity
 import mx.ve360.movil.faceit.activity.MisClientesUsuarioActivity
 import mx.ve360.movil.faceit.activity.MisPuestosActivity
@@ -123,6 +125,17 @@ class AssignTest {
         app.start(intent(MisClientesUsuarioActivity::class.java))
         StandIns.until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Error 401", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unreachableServerIsReportedOnTheClientAndLocationPickLists() = StandIns.serverDown {
+        for (screen in listOf(MisClientesUsuarioActivity::class.java, MisClientesAgregarUsuarioActivity::class.java,
+                ClienteDetailUsuarioActivity::class.java, ClienteDetailAgregarUsuarioActivity::class.java)) {
+            ShadowToast.reset()
+            App().start(intent(screen).putExtra("idCliente", 1))
+            StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Failed to connect"))
+        }
     }
 
     @Test

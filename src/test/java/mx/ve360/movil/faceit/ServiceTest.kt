@@ -102,6 +102,16 @@ class ServiceTest {
     }
 
     @Test
+    fun unreachableServerIsReportedOnTheClientAndLocationLists() = StandIns.serverDown {
+        for (screen in listOf(MisClientesActivity::class.java, ClienteDetailActivity::class.java)) {
+            ShadowToast.reset()
+            App().start(Intent(context, screen).putExtra("idCliente", 1))
+            StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Failed to connect"))
+        }
+    }
+
+    @Test
     fun searchFiltersByIdAndNameAndNoMatchShowsTheWholeList() {
         app.start(Intent(context, MisClientesActivity::class.java))
         waitFor("Plaza Reforma")

@@ -8,16 +8,17 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.UbicacionFaceit
 import mx.ve360.movil.faceit.R
 import mx.ve360.movil.faceit.util.SharedPreferencesFaceit
+import java.io.IOException
 
 class ClienteDetailActivity : AppCompatActivity() {
     private lateinit var adapter: UbicacionFaceitAdapter
@@ -28,9 +29,13 @@ class ClienteDetailActivity : AppCompatActivity() {
 
         // Runs on Main so that await() suspends without blocking the UI thread and the adapter is
         // only touched from that thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val response = RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(id_cliente)
-            val ubicacionesClienteResponse = response.await()
+            val ubicacionesClienteResponse = try { response.await() } catch (e: IOException) {
+                Toast.makeText(this@ClienteDetailActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
 
 
             if (ubicacionesClienteResponse.isSuccessful){
@@ -57,6 +62,7 @@ class ClienteDetailActivity : AppCompatActivity() {
                 Log.d("ubicaciones-cliente", "Error ${ubicacionesClienteResponse.code()}")
 
                 Toast.makeText(this@ClienteDetailActivity, "Error ${ubicacionesClienteResponse.code()}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
             }
         }
 

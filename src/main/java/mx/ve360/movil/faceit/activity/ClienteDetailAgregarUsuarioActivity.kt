@@ -9,18 +9,19 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.UbicacionFaceit
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class ClienteDetailAgregarUsuarioActivity : AppCompatActivity() {
 
@@ -28,8 +29,12 @@ class ClienteDetailAgregarUsuarioActivity : AppCompatActivity() {
     private var clienteId: Int = 0
 
     private fun loadUbicacionesAndUpdateList() {
-        GlobalScope.launch(Dispatchers.Main) {
-            var ubicacionesResponse = RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(clienteId).await()
+        lifecycleScope.launch(Dispatchers.Main) {
+            var ubicacionesResponse = try { RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(clienteId).await() } catch (e: IOException) {
+                Toast.makeText(this@ClienteDetailAgregarUsuarioActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
             if(ubicacionesResponse.isSuccessful) {
                 //success
                 val listaUbicaciones = ubicacionesResponse.body()
@@ -55,6 +60,7 @@ class ClienteDetailAgregarUsuarioActivity : AppCompatActivity() {
                 //failure - http error
                 Log.d("ubicaciones-cliente","Error ${ubicacionesResponse.code()}")
                 Toast.makeText(this@ClienteDetailAgregarUsuarioActivity, "Error ${ubicacionesResponse.code()}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
             }
         }
     }

@@ -7,18 +7,19 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 
 import kotlinx.android.synthetic.main.activity_cliente_detail.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.UbicacionFaceit
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class ClienteDetailUsuarioActivity : AppCompatActivity() {
 
@@ -28,8 +29,12 @@ class ClienteDetailUsuarioActivity : AppCompatActivity() {
     private fun loadUbicacionesAndUpdateList() {
         // On Dispatchers.Main the adapter and views can be touched right after await(), which
         // suspends rather than blocking the UI thread.
-        GlobalScope.launch (Dispatchers.Main) {
-            val response = RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(idCliente).await()
+        lifecycleScope.launch (Dispatchers.Main) {
+            val response = try { RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(idCliente).await() } catch (e: IOException) {
+                Toast.makeText(this@ClienteDetailUsuarioActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
             if (response.isSuccessful) {
                 response.body()?.let {
                     // The sorted copy is discarded; the filter list is sorted below
@@ -51,6 +56,7 @@ class ClienteDetailUsuarioActivity : AppCompatActivity() {
                 Log.d("ubicaciones-cliente", "Error ${response.code()}")
                 Toast.makeText(this@ClienteDetailUsuarioActivity, "Error ${response.code()}", Toast.LENGTH_SHORT)
                     .show()
+                hideProgressView()
             }
         }
     }

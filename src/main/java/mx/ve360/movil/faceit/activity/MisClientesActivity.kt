@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,6 @@ import com.google.gson.reflect.TypeToken
 
 import kotlinx.android.synthetic.main.activity_mis_clientes.*
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
@@ -27,6 +27,7 @@ import mx.ve360.movil.api.data.Cliente
 import mx.ve360.movil.api.util.AccessUser
 import mx.ve360.movil.faceit.R
 import mx.ve360.movil.faceit.util.SharedPreferencesFaceit
+import java.io.IOException
 
 /**
  * Clase que permite a un supervisor seleccionar un clientes asignado.
@@ -82,7 +83,7 @@ class MisClientesActivity : AppCompatActivity() {
     private fun loadMisClientesAndUpdateList() {
         // Runs on the main dispatcher so the adapter, views and Toast are touched on the UI
         // thread. Awaiting the call suspends without blocking it.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
@@ -90,7 +91,11 @@ class MisClientesActivity : AppCompatActivity() {
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                 //internet connection
                 val call = RetrofitSingleton.clientesApi.getClientesAsync()
-                val response = call.await()
+                val response = try { call.await() } catch (e: IOException) {
+                    Toast.makeText(this@MisClientesActivity, "Error " + e.message, Toast.LENGTH_SHORT).show()
+                    hideProgressView()
+                    return@launch
+                }
 
                 if (!response.isSuccessful) {
                     Log.d("mis-clientes", "Error " + response.code())
@@ -99,6 +104,7 @@ class MisClientesActivity : AppCompatActivity() {
                         "Error " + response.code(),
                         Toast.LENGTH_SHORT
                     ).show()
+                    hideProgressView()
                     // Stops here without changing the adapter or the cached list.
                     return@launch
                 }
@@ -147,6 +153,7 @@ class MisClientesActivity : AppCompatActivity() {
                     adapter.clienteItemList = itemList
                     adapter.notifyDataSetChanged()
                 }
+                hideProgressView()
             }
         }
     }

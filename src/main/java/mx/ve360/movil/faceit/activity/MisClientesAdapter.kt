@@ -52,12 +52,14 @@ class MisClientesAdapter (
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                // Built here on the worker thread; publishResults alone sets the bound list.
+                val filterList: MutableList<Cliente>
 
                 // An empty query restores every client, sorted by name like the search results.
                 if (charSearch.isEmpty()) {
-                    clienteFilterList = clienteItemList.toMutableList()
+                    filterList = clienteItemList.toMutableList()
 
-                    clienteFilterList?.sortBy { it.nombre_cliente }
+                    filterList.sortBy { it.nombre_cliente }
 
                     Log.d("PerformFiltering", "Vacio")
                 } else {
@@ -75,12 +77,12 @@ class MisClientesAdapter (
 
                     resultList.sortBy { it.nombre_cliente }
 
-                    clienteFilterList = resultList
+                    filterList = resultList
                 }
 
                 val filterResult = FilterResults()
 
-                filterResult.values = clienteFilterList
+                filterResult.values = filterList
 
                 return filterResult
             }

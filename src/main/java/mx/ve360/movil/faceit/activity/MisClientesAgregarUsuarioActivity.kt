@@ -8,19 +8,20 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Cliente
 import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class MisClientesAgregarUsuarioActivity : AppCompatActivity()  {
 
@@ -66,10 +67,14 @@ class MisClientesAgregarUsuarioActivity : AppCompatActivity()  {
     private fun loadMisClientesAndUpdateList() {
         // Runs on the main thread; await suspends without blocking it, so the adapter can be
         // changed directly below.
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // The stored access token goes in a Bearer authorization value.
             val clientesRequest = RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer ${AccessToken.get(this@MisClientesAgregarUsuarioActivity)}")
-            val clientesResponse = clientesRequest.await()
+            val clientesResponse = try { clientesRequest.await() } catch (e: IOException) {
+                Toast.makeText(this@MisClientesAgregarUsuarioActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
 
             if (clientesResponse.isSuccessful) {
                 val misClientesResponse = clientesResponse.body()
@@ -94,10 +99,10 @@ class MisClientesAgregarUsuarioActivity : AppCompatActivity()  {
                 hideProgressView()
             } else
             {
-                    // On a failed response only the HTTP code is logged and shown in a toast;
-                    // hideProgressView is not called on this path.
+                    // On a failed response the HTTP code is logged and shown in a toast.
                     Log.d("mis-clientes", "Error ${clientesResponse.code()}") //Para comprobar si retorna error
                 Toast.makeText(this@MisClientesAgregarUsuarioActivity, "Error ${clientesResponse.code()}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
                 }
         }
     }

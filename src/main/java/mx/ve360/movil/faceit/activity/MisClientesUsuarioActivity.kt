@@ -8,28 +8,33 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Cliente
 import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class MisClientesUsuarioActivity : AppCompatActivity() {
     private lateinit var adapter: MisClientesAdapter
 
     private fun loadMisClientesAndUpdateList() {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // await() suspends on the main dispatcher, so the adapter is only touched on the UI
             // thread. The token is sent with a "Bearer " prefix.
-            val misClientesAsync = RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await()
+            val misClientesAsync = try { RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await() } catch (e: IOException) {
+                Toast.makeText(this@MisClientesUsuarioActivity, "Error " + e.message, Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
             if (misClientesAsync.isSuccessful) {
                 misClientesAsync.body()?.let { Response ->
                     Response.clientesList.sortedBy { it?.nombre_cliente }
@@ -49,12 +54,11 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
                     clienteFilterListLocal.sortBy { it.nombre_cliente }
                 }
                 adapter.notifyDataSetChanged()
-                // The loading GIF is cleared only on a successful response. An error code shows a
-                // toast and leaves it running.
                 hideProgressView()
             } else {
                 Log.d("mis-clientes", "Error " + misClientesAsync.code())
                 Toast.makeText(this@MisClientesUsuarioActivity, "Error " + misClientesAsync.code(), Toast.LENGTH_SHORT).show()
+                hideProgressView()
             }
         }
     }

@@ -47,11 +47,12 @@ class UbicacionFaceitAdapter(var ubicacionItemList: List<UbicacionFaceit>, val c
         return object : Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                val filterList: MutableList<UbicacionFaceit>
                 // An empty query restores the full list, sorted by name.
                 if(charSearch.isEmpty()){
-                    ubicacionFilterList = ubicacionItemList.toMutableList()
-                    if(ubicacionFilterList != null && ubicacionFilterList!!.size > 1)
-                        (ubicacionFilterList as MutableList<UbicacionFaceit>).sortBy { it.nombreUbicacion }
+                    filterList = ubicacionItemList.toMutableList()
+                    if(filterList.size > 1)
+                        filterList.sortBy { it.nombreUbicacion }
                     Log.d("PerformFiltering", "Vacio")
                 }else{
                     val resultList =  ArrayList<UbicacionFaceit>()
@@ -65,12 +66,12 @@ class UbicacionFaceitAdapter(var ubicacionItemList: List<UbicacionFaceit>, val c
                     }
                     if(resultList != null && resultList.size > 1)
                         resultList.sortBy { it.nombreUbicacion }
-                    ubicacionFilterList = resultList
+                    filterList = resultList
                 }
-                // performFiltering runs on a worker thread. publishResults then sets the list
-                // again on the UI thread before notifying the view.
+                // performFiltering runs on a worker thread, so it builds a list of its own.
+                // publishResults then sets it on the UI thread before notifying the view.
                 val filterResults = FilterResults()
-                filterResults.values = ubicacionFilterList
+                filterResults.values = filterList
                 return filterResults
             }
 
