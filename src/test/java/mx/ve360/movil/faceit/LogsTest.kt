@@ -139,4 +139,20 @@ class LogsTest {
         assertTrue(app.current is AgregaEntradaBitacora)
         assertFalse(app.current.isFinishing)
     }
+
+    @Test
+    fun logsAndChecklistsReportAnUnreachableServer() {
+        service(11, "Estacionamiento")
+        StandIns.serverDown {
+            // The logs load in onCreate and in onResume, the checklists once.
+            for ((screen, loads) in listOf(BitacoraUbicacionActivity::class.java to 2, BitacoraChklistActivity::class.java to 2,
+                    MisChklistActivity::class.java to 1)) {
+                ShadowToast.reset()
+                app.start(Intent(context, screen).putExtra("aliasRondin", "RTA-01"))
+                StandIns.until { ShadowToast.shownToastCount() == loads }
+                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error Failed to connect"))
+                assertTrue(screen.isInstance(app.current))
+            }
+        }
+    }
 }

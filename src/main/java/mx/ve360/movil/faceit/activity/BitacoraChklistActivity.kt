@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Bitacora
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class BitacoraChklistActivity : AppCompatActivity() {
 
@@ -33,7 +34,10 @@ class BitacoraChklistActivity : AppCompatActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             val request =
                 RetrofitSingleton.ubicacionesFaceitApi.getBitacoraChklistAsync(idUbicacion)
-            val response = request.await()
+            val response = try { request.await() } catch (e: IOException) {
+                Toast.makeText(this@BitacoraChklistActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             if (response.isSuccessful) {
                 val bitacoraUbicacion = response.body()
                 if (bitacoraUbicacion != null) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Bitacora
 import mx.ve360.movil.faceit.R
+import java.io.IOException
 
 class BitacoraUbicacionActivity : AppCompatActivity() {
 
@@ -29,7 +30,10 @@ class BitacoraUbicacionActivity : AppCompatActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             val request =
                 RetrofitSingleton.ubicacionesFaceitApi.getBitacoraUbicacionAsync(idUbicacion)
-            val response = request.await()
+            val response = try { request.await() } catch (e: IOException) {
+                Toast.makeText(this@BitacoraUbicacionActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
             if (response.isSuccessful) {
                 val bitacoraUbicacion = response.body()
                 if (bitacoraUbicacion != null) {

@@ -41,7 +41,8 @@ class BitacoraUbicacionAdapter(
             // parse() reads from the start of the string, so extra text after the seconds field is
             // ignored. A string that doesn't match throws ParseException.
             val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-            parser.timeZone= TimeZone.getTimeZone("America/Mexico")
+            // created_at comes in UTC (it ends in "Z", which the pattern leaves unread).
+            parser.timeZone= TimeZone.getTimeZone("UTC")
             // The formatter uses the device's default zone, so the displayed time is the parsed
             // instant converted into local time.
             val formatter = SimpleDateFormat("dd-MM-yyyy HH:mm")

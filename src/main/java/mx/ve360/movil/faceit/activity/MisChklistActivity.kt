@@ -15,6 +15,7 @@ import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Chklist
 import mx.ve360.movil.faceit.R
 import mx.ve360.movil.faceit.util.SharedPreferencesFaceit
+import java.io.IOException
 
 class MisChklistActivity: AppCompatActivity()  {
     private lateinit var adapter: MisChklistAdapter
@@ -42,7 +43,7 @@ class MisChklistActivity: AppCompatActivity()  {
         Log.e("Entra", "mis-chklist")
 
         // The loading animation is cleared by hideProgressView once a successful response has been
-        // applied to the adapter.
+        // applied to the adapter, or when the server can't be reached.
         showProgressView()
 
         val layoutManager = LinearLayoutManager(this)
@@ -96,7 +97,11 @@ class MisChklistActivity: AppCompatActivity()  {
         GlobalScope.launch (Dispatchers.Main) {
             val supervisorRequest
                                     = RetrofitSingleton.rondinesApi.getChklistByAliasAsync(alias ?: "")
-            val supervisorResponse = supervisorRequest.await()
+            val supervisorResponse = try { supervisorRequest.await() } catch (e: IOException) {
+                Toast.makeText(this@MisChklistActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
             if (supervisorResponse.isSuccessful) {
                 val chklistResponse = supervisorResponse.body()
                 if (chklistResponse != null) {

@@ -47,11 +47,12 @@ class MisChklistAdapter(
                 // A null constraint becomes the text "null", not an empty string, so it goes down
                 // the search branch.
                 val charSearch = constraint.toString()
+                val filtered: MutableList<Chklist>
                 if (charSearch.isEmpty()) {
                     // An empty query shows every item again, sorted by name.
-                    this@MisChklistAdapter.chklistFilterList           = this@MisChklistAdapter.chklistItemList.toMutableList()
-                    if ((chklistFilterList?.count() ?: 0) > 1) {
-                        this@MisChklistAdapter.chklistFilterList?.sortBy { it.nombre_chklist }
+                    filtered           = this@MisChklistAdapter.chklistItemList.toMutableList()
+                    if (filtered.count() > 1) {
+                        filtered.sortBy { it.nombre_chklist }
                     }
 
                     Log.d("PerformFiltering", "Vacio")
@@ -73,12 +74,12 @@ class MisChklistAdapter(
                     if ( resultList.count() > 1  ) {
                         resultList.sortBy { it.nombre_chklist  }
                     }
-                    // The displayed list is assigned here on the worker thread, as well as being
-                    // returned through FilterResults.
-                    this@MisChklistAdapter.chklistFilterList = resultList
+                    // Built here on the worker thread and only returned through FilterResults;
+                    // publishResults (UI thread) makes it the displayed list.
+                    filtered = resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = this@MisChklistAdapter.chklistFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -21,6 +21,7 @@ import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Rondinero
 import mx.ve360.movil.faceit.R
 import mx.ve360.movil.faceit.util.SharedPreferencesFaceit
+import java.io.IOException
 
 class MisRondinerosActivity: AppCompatActivity() {
     lateinit var adapter: MisRondinerosAdapter
@@ -69,7 +70,13 @@ class MisRondinerosActivity: AppCompatActivity() {
         // Runs on Main so the adapter, progress view and Toast are updated on the UI thread; await
         // suspends without blocking it.
         GlobalScope.launch(Dispatchers.Main) {
-            val rondinerosResponse = RetrofitSingleton.rondineroApi.getRondinerosAsync(idUbicacion).await()
+            val rondinerosResponse = try {
+                RetrofitSingleton.rondineroApi.getRondinerosAsync(idUbicacion).await()
+            } catch (e: IOException) {
+                Toast.makeText(this@MisRondinerosActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
             if (rondinerosResponse.isSuccessful) {
                 val rondinerosIndex = rondinerosResponse.body()
                 if (rondinerosIndex != null) {
@@ -88,7 +95,7 @@ class MisRondinerosActivity: AppCompatActivity() {
                     adapter.rondineroFilterList!!.let { rondinSorted -> rondinSorted.sortBy { it.nombre_rondinero } }
                 }
                 adapter.notifyDataSetChanged()
-                // The animation is cleared only on a successful response.
+                // The animation is cleared on a successful response, or when the server can't be reached.
                 hideProgressView()
 
             }else{

@@ -57,10 +57,12 @@ class MisRondinerosAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" rather than an empty query.
                 val charSearch = constraint.toString()
+                // Built here on the worker thread; only publishResults (UI thread) shows it.
+                val filtered: MutableList<Rondinero>
                 if (charSearch.isEmpty()) {
-                    rondineroFilterList =  rondineroItemList.toMutableList()
-                    if (rondineroFilterList!!.size > 1) {
-                        rondineroFilterList!!.let { rondinSorted ->
+                    filtered =  rondineroItemList.toMutableList()
+                    if (filtered.size > 1) {
+                        filtered.let { rondinSorted ->
                             rondinSorted.sortBy { it.nombre_rondinero }
                         }
                     }
@@ -82,10 +84,10 @@ class MisRondinerosAdapter(
                             rondinSorted.sortBy { it.nombre_rondinero }
                         }
                     }
-                    rondineroFilterList = resultList
+                    filtered = resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = rondineroFilterList
+                filterResults.values = filtered
 
                 return filterResults
             }

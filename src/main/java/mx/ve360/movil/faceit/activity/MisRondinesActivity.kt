@@ -17,6 +17,7 @@ import mx.ve360.movil.api.RetrofitSingleton
 import mx.ve360.movil.api.data.Rondin
 import mx.ve360.movil.faceit.R
 import mx.ve360.movil.faceit.util.SharedPreferencesFaceit
+import java.io.IOException
 
 class MisRondinesActivity : AppCompatActivity() {
     var stored_values = SharedPreferencesFaceit(this@MisRondinesActivity)
@@ -79,10 +80,14 @@ class MisRondinesActivity : AppCompatActivity() {
             val rondinesAsyncRequest = RetrofitSingleton.rondineroApi.getRondinesAsync(id_rondinero)
 
             //Como estamos en una corrutina, esperaremos la respuesta
-            val response = rondinesAsyncRequest.await()
+            val response = try { rondinesAsyncRequest.await() } catch (e: IOException) {
+                Toast.makeText(this@MisRondinesActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
+                hideProgressView()
+                return@launch
+            }
 
-            // The progress GIF is cleared only on this branch; a failed response shows a toast
-            // with the HTTP code instead.
+            // The progress GIF is cleared on this branch (and when the server can't be reached); a
+            // failed response shows a toast with the HTTP code instead.
             if(response.isSuccessful){
 
                 var rondinList: List<Rondin>? = response.body()?.rondinesList

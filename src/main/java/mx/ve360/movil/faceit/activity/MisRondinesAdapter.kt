@@ -40,11 +40,13 @@ class MisRondinesAdapter(var rondinItemList: List<Rondin>, val clickListener : (
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
+                // Built here on the worker thread; only publishResults (UI thread) shows it.
+                val filtered: MutableList<Rondin>
 
                 if (charSearch.isEmpty()) {
                     // An empty query restores the full list, sorted by name.
-                    rondinFilterList = rondinItemList.toMutableList()
-                    rondinFilterList?.sortBy { it.nombre_rondin }
+                    filtered = rondinItemList.toMutableList()
+                    filtered.sortBy { it.nombre_rondin }
                     Log.d("PerformFiltering","Vacio")
 
                 } else {
@@ -63,11 +65,11 @@ class MisRondinesAdapter(var rondinItemList: List<Rondin>, val clickListener : (
 
                     if (resultList.size > 1) resultList.sortBy {it.nombre_rondin }
 
-                    rondinFilterList = resultList
+                    filtered = resultList
                 }
 
                 val filterResults = Filter.FilterResults()
-                filterResults.values = rondinFilterList
+                filterResults.values = filtered
 
                 return filterResults
             }
