@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 // drives the main looper while the app's coroutines wait for real HTTP answers.
 object StandIns {
     private val stubs = File("../stubs").absoluteFile
-    private val processes = HashMap<Int, Process>()
 
     fun server() {
         blobs()
@@ -30,7 +29,6 @@ object StandIns {
         val process = ProcessBuilder(if (command[0].endsWith(".js")) listOf("node", *command) else command.toList())
             .redirectOutput(File("target/stand-in-$port.log")).redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        processes[port] = process
         val deadline = System.currentTimeMillis() + 60_000
         while (!listening(port)) {
             check(process.isAlive && System.currentTimeMillis() < deadline) { "stand-in on port $port did not start" }
@@ -40,16 +38,20 @@ object StandIns {
 
     /** Runs [block] with the REST server stopped, as a server that can't be reached; it starts again after. */
     fun serverDown(block: () -> Unit) {
-        processes.remove(8079)!!.apply { destroy(); waitFor() }
+        serverProcess().apply { destroy(); onExit().get() }
         try { block() } finally { server() }
     }
 
     /** Runs [block] with the REST server halted, as a slow server: what the app asks waits until the block ends. */
     fun serverSlow(block: () -> Unit) {
-        val pid = processes[8079]!!.pid().toString()
+        val pid = serverProcess().pid().toString()
         ProcessBuilder("kill", "-STOP", pid).start().waitFor()
         try { block() } finally { ProcessBuilder("kill", "-CONT", pid).start().waitFor() }
     }
+
+    /** The REST server that this run started, whichever test sandbox (class loader) started it. */
+    private fun serverProcess(): ProcessHandle = ProcessHandle.current().children()
+        .filter { it.info().commandLine().orElse("").contains("server/server.js") }.findFirst().get()
 
     private fun listening(port: Int) = try { Socket("127.0.0.1", port).close(); true } catch (e: Exception) { false }
 

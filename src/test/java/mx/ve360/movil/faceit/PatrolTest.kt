@@ -25,6 +25,7 @@ import mx.ve360.movil.api.util.AccessToken
 import mx.ve360.movil.faceit.activity.FaceitActivity
 import mx.ve360.movil.faceit.activity.MenuAsistenciaActivity
 import mx.ve360.movil.faceit.activity.MisChklistActivity
+import mx.ve360.movil.faceit.activity.MisRondinerosActivity
 import mx.ve360.movil.faceit.activity.MisRondinesActivity
 import mx.ve360.movil.faceit.activity.QrActivity
 import org.junit.Assert.assertEquals
@@ -171,5 +172,17 @@ class PatrolTest {
         assertEquals("Rostro no reconocido", ShadowToast.getTextOfLatestToast())
         assertFalse(Ui.dialog?.isShowing == true)
         assertTrue(app.current is FaceitActivity)
+    }
+
+    @Test
+    fun thePatrollersAndRoundsReportAnUnreachableServer() {
+        StandIns.serverDown {
+            for (screen in listOf(MisRondinerosActivity::class.java, MisRondinesActivity::class.java)) {
+                ShadowToast.reset()
+                app.start(Intent(context, screen).putExtra("idRondinero", 1))
+                StandIns.until { ShadowToast.getTextOfLatestToast() != null }
+                assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error Failed to connect"))
+            }
+        }
     }
 }

@@ -197,7 +197,7 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ) ==
             PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) ==
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
         return (Camera && Location)
     }

@@ -161,7 +161,7 @@ class MenuEntradaSalidaDescansoActivity : AppCompatActivity(), PopupMenu.OnMenuI
             android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(
                     this,
-                    android.Manifest.permission.CAMERA
+                    android.Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
         return result == PackageManager.PERMISSION_GRANTED && result1
     }

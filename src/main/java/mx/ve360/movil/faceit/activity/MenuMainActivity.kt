@@ -89,10 +89,10 @@ class MenuMainActivity :  AppCompatActivity(), PopupMenu.OnMenuItemClickListener
     }
 
     private fun checkPermissions(): Boolean {
-        // Returns true only when both CAMERA and ACCESS_COARSE_LOCATION are granted.
+        // Returns true only when CAMERA, ACCESS_COARSE_LOCATION and ACCESS_FINE_LOCATION are granted.
         val Camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         val Location = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         return Camera && Location;
     }
 
