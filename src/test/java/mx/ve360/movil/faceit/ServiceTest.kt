@@ -129,24 +129,13 @@ class ServiceTest {
     }
 
     @Test
-    fun theAttendanceMenusWithTheServerDownShowTheError() {
-        StandIns.serverDown {
-            for (menu in listOf(MenuEntradaSalidaActivity::class.java, MenuEntradaSalidaDescansoActivity::class.java)) {
-                ShadowToast.reset()
-                App().start(Intent(context, menu))
-                StandIns.until { ShadowToast.getTextOfLatestToast() != null }
-                assertEquals("Error Failed to connect to localhost/127.0.0.1:8079", ShadowToast.getTextOfLatestToast())
-            }
-        }
-    }
-
-    @Test
-    fun unreachableServerIsReportedOnTheClientAndLocationLists() = StandIns.serverDown {
-        for (screen in listOf(MisClientesActivity::class.java, ClienteDetailActivity::class.java)) {
+    fun theServiceScreensReportAnUnreachableServer() = StandIns.serverDown {
+        for (screen in listOf(MenuEntradaSalidaActivity::class.java, MenuEntradaSalidaDescansoActivity::class.java,
+                MisClientesActivity::class.java, ClienteDetailActivity::class.java)) {
             ShadowToast.reset()
             App().start(Intent(context, screen).putExtra("idCliente", 1))
             StandIns.until { ShadowToast.getTextOfLatestToast() != null }
-            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error Failed to connect"))
+            assertEquals("Error Failed to connect to localhost/127.0.0.1:8079", ShadowToast.getTextOfLatestToast())
         }
     }
 
