@@ -24,13 +24,13 @@ class MisRondinerosJsonAdapter(moshi: Moshi) : JsonAdapter<MisRondineros>() {
       append("GeneratedJsonAdapter(").append("MisRondineros").append(')') }
 
   override fun fromJson(reader: JsonReader): MisRondineros {
-    var rondineroList0: List<Rondinero>? = null
+    var rondineroList: List<Rondinero>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
       // A repeated "data" key overwrites the earlier list, so the last one wins.
       when (reader.selectName(options)) {
-        0 -> rondineroList0 = listOfRondineroAdapter.fromJson(reader) ?:
+        0 -> rondineroList = listOfRondineroAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("rondineroList", "data", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class MisRondinerosJsonAdapter(moshi: Moshi) : JsonAdapter<MisRondineros>() {
     reader.endObject()
     // A missing "data" key fails here; an explicit null already failed inside the loop.
     return MisRondineros(
-        rondineroList = rondineroList0 ?: throw Util.missingProperty("rondineroList", "data",
+        rondineroList = rondineroList ?: throw Util.missingProperty("rondineroList", "data",
             reader)
     )
   }

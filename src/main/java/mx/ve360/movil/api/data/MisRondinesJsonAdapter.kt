@@ -24,13 +24,13 @@ class MisRondinesJsonAdapter(moshi: Moshi) : JsonAdapter<MisRondines>() {
       append("GeneratedJsonAdapter(").append("MisRondines").append(')') }
 
   override fun fromJson(reader: JsonReader): MisRondines {
-    var rondinesList0: List<Rondin>? = null
+    var rondinesList: List<Rondin>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
       // A repeated "data" key replaces the earlier list, so the last one wins.
       when (reader.selectName(options)) {
-        0 -> rondinesList0 = listOfRondinAdapter.fromJson(reader) ?:
+        0 -> rondinesList = listOfRondinAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("rondinesList", "data", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class MisRondinesJsonAdapter(moshi: Moshi) : JsonAdapter<MisRondines>() {
     reader.endObject()
     // A missing "data" key throws here, and an explicit null throws inside the loop.
     return MisRondines(
-        rondinesList = rondinesList0 ?: throw Util.missingProperty("rondinesList", "data", reader)
+        rondinesList = rondinesList ?: throw Util.missingProperty("rondinesList", "data", reader)
     )
   }
 

@@ -24,13 +24,13 @@ class MisUsuariosJsonAdapter(moshi: Moshi) : JsonAdapter<MisUsuarios>() {
       append("GeneratedJsonAdapter(").append("MisUsuarios").append(')') }
 
   override fun fromJson(reader: JsonReader): MisUsuarios {
-    var usuariosList0: List<Usuario>? = null
+    var usuariosList: List<Usuario>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
       // If "data" appears twice, the later value overwrites the earlier one.
       when (reader.selectName(options)) {
-        0 -> usuariosList0 = listOfUsuarioAdapter.fromJson(reader) ?:
+        0 -> usuariosList = listOfUsuarioAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("usuariosList", "data", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class MisUsuariosJsonAdapter(moshi: Moshi) : JsonAdapter<MisUsuarios>() {
     reader.endObject()
     // Throws when "data" never appeared; a null value was already rejected in the loop.
     return MisUsuarios(
-        usuariosList = usuariosList0 ?: throw Util.missingProperty("usuariosList", "data",
+        usuariosList = usuariosList ?: throw Util.missingProperty("usuariosList", "data",
             reader)
     )
   }

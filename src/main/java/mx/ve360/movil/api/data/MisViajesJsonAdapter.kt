@@ -24,13 +24,13 @@ class MisViajesJsonAdapter(moshi: Moshi) : JsonAdapter<MisViajes>() {
       append("GeneratedJsonAdapter(").append("MisViajes").append(')') }
 
   override fun fromJson(reader: JsonReader): MisViajes {
-    var viajesList0: List<Viaje>? = null
+    var viajesList: List<Viaje>? = null
 
     reader.beginObject()
     while (reader.hasNext()) {
       // A repeated "data" key keeps only the last list read.
       when (reader.selectName(options)) {
-        0 -> viajesList0 = listOfViajeAdapter.fromJson(reader) ?:
+        0 -> viajesList = listOfViajeAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("viajesList", "data", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class MisViajesJsonAdapter(moshi: Moshi) : JsonAdapter<MisViajes>() {
     reader.endObject()
     // Absence of "data" throws here; an explicit null throws inside the loop.
     return MisViajes(
-        viajesList = viajesList0 ?: throw Util.missingProperty("viajesList", "data", reader)
+        viajesList = viajesList ?: throw Util.missingProperty("viajesList", "data", reader)
     )
   }
 
