@@ -12,7 +12,7 @@ class WhitoutBar{
         fun apply(activity: Activity){
             val decorView = activity.window.decorView
             val w: Window = activity.window
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 decorView.systemUiVisibility =
                     (SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or SYSTEM_UI_FLAG_HIDE_NAVIGATION)
