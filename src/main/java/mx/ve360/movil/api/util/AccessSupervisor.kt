@@ -16,8 +16,7 @@ class AccessSupervisor {
 
         fun get(context: Context): String? {
             val mPreferences = context.getSharedPreferences("Auth", Context.MODE_PRIVATE)
-            val user = mPreferences.getString("supervisor", null)
-            return user
+            return mPreferences.getString("supervisor", null)
         }
 
     }

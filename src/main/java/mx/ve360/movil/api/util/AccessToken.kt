@@ -16,8 +16,7 @@ class AccessToken {
 
         fun get(context: Context): String? {
             val mPreferences = context.getSharedPreferences("Auth", Context.MODE_PRIVATE)
-            val token = mPreferences.getString("Bearer", null)
-            return token
+            return mPreferences.getString("Bearer", null)
         }
     }
 }

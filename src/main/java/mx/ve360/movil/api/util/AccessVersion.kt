@@ -16,17 +16,15 @@ class AccessVersion {
         @Throws(PackageManager.NameNotFoundException::class)
         fun get(context: Context): String? {
             val mPreferences = context.getSharedPreferences("Version", Context.MODE_PRIVATE)
-            val
-                    // A saved value wins, but the installed versionName is looked up on every
-                    // call, since the default is evaluated first.
-                    token = mPreferences.getString(
+            // A saved value wins, but the installed versionName is looked up on every
+            // call, since the default is evaluated first.
+            return mPreferences.getString(
                 "Version",
                 context.packageManager.getPackageInfo(
                     context.packageName,
                     PackageManager.GET_META_DATA
                 ).versionName
             )
-            return token
         }
     }
 }
