@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 
 class AccessVersion {
     companion object {
-        fun set(context: Context, access_token: String?) {
+        fun set(context: Context, version: String?) {
             val mPreferences = context.applicationContext.getSharedPreferences("Version", Context.MODE_PRIVATE)
             val editor = mPreferences.edit()
             // Null clears the saved value, so get falls back to the installed version.
-            editor.putString("Version", access_token)
+            editor.putString("Version", version)
             editor.apply()
         }
 
