@@ -63,13 +63,6 @@ class LoginActivity : AppCompatActivity() {
                     } else {
                         Glide.with(baseContext).asGif().load(R.raw.load).into(findViewById<ImageView>(R.id.imageLoad))
 
-                        val data = LoginData(
-                            "2",
-                            "YOUR_CLIENT_SECRET",
-                            "password",
-                            usernameEdit.text.toString(),
-                            passwordEdit.text.toString())
-
                         val token = try {
                             RetrofitSingleton.authApi.getTokenAsync(
                                 LoginData("2", "YOUR_CLIENT_SECRET", "password", usernameEdit.text.toString(), passwordEdit.text.toString())
