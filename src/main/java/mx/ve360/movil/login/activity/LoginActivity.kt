@@ -63,7 +63,7 @@ class LoginActivity : AppCompatActivity() {
                     } else {
                         Glide.with(baseContext).asGif().load(R.raw.load).into(findViewById<ImageView>(R.id.imageLoad))
 
-                        val token = try {
+                        val response = try {
                             RetrofitSingleton.authApi.getTokenAsync(
                                 LoginData("2", "YOUR_CLIENT_SECRET", "password", usernameEdit.text.toString(), passwordEdit.text.toString())
                             ).await()
@@ -75,7 +75,7 @@ class LoginActivity : AppCompatActivity() {
 
 
                         // Verificar si la llamada al servidor fue exitosa y mostrar un mensaje de error si es necesario
-                        if (token.isSuccessful){
+                        if (response.isSuccessful){
                             // Guarda el usuario localmente para permitir el acceso sin conexión
                             val username = usernameEdit.text.toString()
                             val password = passwordEdit.text.toString()
@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity() {
                             val userDao = db.userDao()
                             userDao.insertUser(user)
 
-                            val responseBody = token.body()!!
+                            val responseBody = response.body()!!
 
                             stored_values.saveSharedPrefencesString("login", usernameEdit.text.toString()) //Se guarda el nombre del usuario
                             AccessToken.set(this@LoginActivity, responseBody.access_token)
@@ -99,10 +99,10 @@ class LoginActivity : AppCompatActivity() {
                             }
                         } else {
                             Glide.with(baseContext).clear(findViewById<ImageView>(R.id.imageLoad))
-                            if ( token.code() == 400 ) {
+                            if ( response.code() == 400 ) {
                                 Toast.makeText(this@LoginActivity, "Usuario o contraseña no válido.", Toast.LENGTH_SHORT).show()
                             } else {
-                                Toast.makeText(this@LoginActivity, "Ha ocurrido un error al conectarse con el servidor. Error: ${token.code()}", Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@LoginActivity, "Ha ocurrido un error al conectarse con el servidor. Error: ${response.code()}", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
@@ -127,7 +127,7 @@ class LoginActivity : AppCompatActivity() {
 
     fun getScopes() {
         GlobalScope.launch(Dispatchers.Main) {
-            val token = try {
+            val response = try {
                 RetrofitSingleton.clientesApi.getScopesClientsAsync(
                     "Bearer ${AccessToken.get(this@LoginActivity)}"
                 ).await()
@@ -137,15 +137,15 @@ class LoginActivity : AppCompatActivity() {
                 return@launch
             }
 
-            if (token.isSuccessful) {
-                val responseBody = token.body()
+            if (response.isSuccessful) {
+                val responseBody = response.body()
                 if (responseBody != null) {
                     val sortedClientesList = responseBody.clientesList.sortedBy { it.id }
                     AccessUser.set(this@LoginActivity, sortedClientesList)
                     finish()
                 }
             } else {
-                Log.d("mis-clientes", "Error ${token.code()}")
+                Log.d("mis-clientes", "Error ${response.code()}")
                 finish()
             }
         }
