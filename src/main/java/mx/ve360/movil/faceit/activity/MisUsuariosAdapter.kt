@@ -49,18 +49,18 @@ class MisUsuariosAdapter
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" here, not an empty search.
                 val charSearch: String = constraint.toString()
-                var misPuntosFilteredList: MutableList<Person>
+                var usuariosFilteredList: MutableList<Person>
 
                 if (charSearch.isEmpty()) {
-                    misPuntosFilteredList = usuarioItemList.toMutableList()
-                    val filterList = misPuntosFilteredList
+                    usuariosFilteredList = usuarioItemList.toMutableList()
+                    val filterList = usuariosFilteredList
                     if (filterList.size > 1) {
                         filterList.sortWith(compareBy { it.nombre })
                     }
                     Log.d("PerformFiltering", "Vacio")
                 } else {
 
-                    misPuntosFilteredList = mutableListOf<Person>()
+                    usuariosFilteredList = mutableListOf<Person>()
                     for (misPuntosItem in usuarioItemList) {
 
                         // The search text is the id and the name joined by a space and compared
@@ -68,16 +68,16 @@ class MisUsuariosAdapter
                         // matches across both fields.
                         val usuarioDatos: String = misPuntosItem.id_usuario + " " + misPuntosItem.nombre
                         if (usuarioDatos.toLowerCase().contains(charSearch.toLowerCase())) {
-                            misPuntosFilteredList.add(misPuntosItem)
+                            usuariosFilteredList.add(misPuntosItem)
                         }
                     }
-                    if (misPuntosFilteredList.size>1) {
-                        misPuntosFilteredList.sortWith(compareBy { it.nombre })
+                    if (usuariosFilteredList.size>1) {
+                        usuariosFilteredList.sortWith(compareBy { it.nombre })
                     }
                 }
                 // Only publishResults, on the main thread, replaces the list that is shown.
                 val filterResults = FilterResults()
-                filterResults.values = misPuntosFilteredList
+                filterResults.values = usuariosFilteredList
                 return filterResults
             }
 
