@@ -61,14 +61,14 @@ class MisUsuariosAdapter
                 } else {
 
                     usuariosFilteredList = mutableListOf<Person>()
-                    for (misPuntosItem in usuarioItemList) {
+                    for (usuarioItem in usuarioItemList) {
 
                         // The search text is the id and the name joined by a space and compared
                         // without case. For id "12" and nombre "Ana Ruiz", the query "12 ana"
                         // matches across both fields.
-                        val usuarioDatos: String = misPuntosItem.id_usuario + " " + misPuntosItem.nombre
+                        val usuarioDatos: String = usuarioItem.id_usuario + " " + usuarioItem.nombre
                         if (usuarioDatos.toLowerCase().contains(charSearch.toLowerCase())) {
-                            usuariosFilteredList.add(misPuntosItem)
+                            usuariosFilteredList.add(usuarioItem)
                         }
                     }
                     if (usuariosFilteredList.size>1) {
