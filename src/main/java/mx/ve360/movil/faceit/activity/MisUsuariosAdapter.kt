@@ -53,9 +53,8 @@ class MisUsuariosAdapter
 
                 if (charSearch.isEmpty()) {
                     usuariosFilteredList = usuarioItemList.toMutableList()
-                    val filterList = usuariosFilteredList
-                    if (filterList.size > 1) {
-                        filterList.sortWith(compareBy { it.nombre })
+                    if (usuariosFilteredList.size > 1) {
+                        usuariosFilteredList.sortWith(compareBy { it.nombre })
                     }
                     Log.d("PerformFiltering", "Vacio")
                 } else {
