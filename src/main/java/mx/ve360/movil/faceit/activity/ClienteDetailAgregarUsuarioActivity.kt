@@ -49,9 +49,9 @@ class ClienteDetailAgregarUsuarioActivity : AppCompatActivity() {
                 // The filter list is a mutable copy, so sorting it here and filtering it later
                 // never reorders or shrinks ubicacionItemList.
                 adapter.ubicacionFilterList = adapter.ubicacionItemList.toMutableList()
-                val clientesFiltrados = adapter.ubicacionFilterList!!
-                if(clientesFiltrados.size > 1) {
-                    clientesFiltrados.sortBy { it.nombreUbicacion }
+                val ubicacionesFiltradas = adapter.ubicacionFilterList!!
+                if(ubicacionesFiltradas.size > 1) {
+                    ubicacionesFiltradas.sortBy { it.nombreUbicacion }
                 }
                 adapter.notifyDataSetChanged()
                 hideProgressView()
