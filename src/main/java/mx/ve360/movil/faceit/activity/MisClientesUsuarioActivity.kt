@@ -70,8 +70,8 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         showProgressView()
 
         findViewById<RecyclerView>(R.id.recyclerLista).layoutManager = LinearLayoutManager(this)
-        // Starts empty until the request completes. Clicked items are cast to Cliente.
-        adapter = MisClientesAdapter(emptyList(),{ clienteItemClicked(it as Cliente)})
+        // Starts empty until the request completes.
+        adapter = MisClientesAdapter(emptyList(),{ clienteItemClicked(it)})
         findViewById<RecyclerView>(R.id.recyclerLista).adapter = adapter
         // Dispatchers.Main dispatches the coroutine body, so it runs after onCreate returns and
         // after the search listener is set.
