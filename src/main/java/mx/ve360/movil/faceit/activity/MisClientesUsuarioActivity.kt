@@ -36,10 +36,10 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
                 return@launch
             }
             if (misClientesAsync.isSuccessful) {
-                misClientesAsync.body()?.let { Response ->
-                    Response.clientesList.sortedBy { it?.nombre_cliente }
+                misClientesAsync.body()?.let { misClientesResponse ->
+                    misClientesResponse.clientesList.sortedBy { it?.nombre_cliente }
                     // If the body is null, the elvis branch below leaves an empty list.
-                    adapter.clienteItemList = Response.clientesList
+                    adapter.clienteItemList = misClientesResponse.clientesList
                     Log.e("adapter response","in")
                 }?:let{
                     adapter.clienteItemList = emptyList()
