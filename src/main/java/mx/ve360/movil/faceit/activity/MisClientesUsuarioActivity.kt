@@ -30,13 +30,13 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // await() suspends on the main dispatcher, so the adapter is only touched on the UI
             // thread. The token is sent with a "Bearer " prefix.
-            val misClientesAsync = try { RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await() } catch (e: IOException) {
+            val clientesResponse = try { RetrofitSingleton.clientesApi.getMisClientesAsync("Bearer "+AccessToken.get(this@MisClientesUsuarioActivity)).await() } catch (e: IOException) {
                 Toast.makeText(this@MisClientesUsuarioActivity, "Error " + e.message, Toast.LENGTH_SHORT).show()
                 hideProgressView()
                 return@launch
             }
-            if (misClientesAsync.isSuccessful) {
-                misClientesAsync.body()?.let { misClientesResponse ->
+            if (clientesResponse.isSuccessful) {
+                clientesResponse.body()?.let { misClientesResponse ->
                     misClientesResponse.clientesList.sortedBy { it?.nombre_cliente }
                     // If the body is null, the elvis branch below leaves an empty list.
                     adapter.clienteItemList = misClientesResponse.clientesList
@@ -56,8 +56,8 @@ class MisClientesUsuarioActivity : AppCompatActivity() {
                 adapter.notifyDataSetChanged()
                 hideProgressView()
             } else {
-                Log.d("mis-clientes", "Error " + misClientesAsync.code())
-                Toast.makeText(this@MisClientesUsuarioActivity, "Error " + misClientesAsync.code(), Toast.LENGTH_SHORT).show()
+                Log.d("mis-clientes", "Error " + clientesResponse.code())
+                Toast.makeText(this@MisClientesUsuarioActivity, "Error " + clientesResponse.code(), Toast.LENGTH_SHORT).show()
                 hideProgressView()
             }
         }
