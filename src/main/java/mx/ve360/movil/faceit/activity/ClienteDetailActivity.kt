@@ -30,8 +30,8 @@ class ClienteDetailActivity : AppCompatActivity() {
         // Runs on Main so that await() suspends without blocking the UI thread and the adapter is
         // only touched from that thread.
         lifecycleScope.launch(Dispatchers.Main) {
-            val response = RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(id_cliente)
-            val ubicacionesClienteResponse = try { response.await() } catch (e: IOException) {
+            val request = RetrofitSingleton.clientesFaceitApi.getUbicacionesClienteAsync(id_cliente)
+            val ubicacionesClienteResponse = try { request.await() } catch (e: IOException) {
                 Toast.makeText(this@ClienteDetailActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
                 hideProgressView()
                 return@launch
