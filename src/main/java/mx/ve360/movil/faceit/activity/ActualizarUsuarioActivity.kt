@@ -102,11 +102,11 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
 
 
 
-        val ubicarClienteOnActualizarCliente = findViewById<TextView>(R.id.tvUbicacionMatrizOnActualizarUsuario)
+        val ubicarClienteOnActualizarUsuario = findViewById<TextView>(R.id.tvUbicacionMatrizOnActualizarUsuario)
 
 
 
-        ubicarClienteOnActualizarCliente.setOnClickListener {
+        ubicarClienteOnActualizarUsuario.setOnClickListener {
             val showDetailActivityIntent =
                 Intent(this, MisClientesActivity::class.java)
             // Opens MisClientesActivity with the "personas" flag and no user id.
