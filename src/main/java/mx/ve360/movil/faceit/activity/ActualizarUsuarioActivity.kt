@@ -54,7 +54,7 @@ class ActualizarUsuarioActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_actualizar_usuario)
 
-        val switchInactivarUsuario = findViewById<View>(R.id.swInactivarUsuario) as SwitchMaterial
+        val switchInactivarUsuario = findViewById<SwitchMaterial>(R.id.swInactivarUsuario)
 
         // The idUsuario and stUsuario extras are required, and the !! throws if either is absent.
         // A missing tipoUsuario becomes the string "null" through toString().

@@ -40,12 +40,12 @@ class MostrarFotos : AppCompatActivity() {
 
     fun showProgressView() {
         Glide.with(baseContext).asGif().load(R.raw.load).into(
-            (this.findViewById(R.id.imageLoad) as ImageView)
+            this.findViewById<ImageView>(R.id.imageLoad)
         )
     }
 
     fun hideProgressView() {
-        Glide.with(baseContext).clear(this.findViewById(R.id.imageLoad) as ImageView)
+        Glide.with(baseContext).clear(this.findViewById<ImageView>(R.id.imageLoad))
     }
 
     private fun loadMediaList() {

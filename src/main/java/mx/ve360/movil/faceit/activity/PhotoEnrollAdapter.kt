@@ -40,14 +40,14 @@ class PhotoEnrollAdapter(
                 .asGif()
                 .load(R.raw.load)
                 .into(
-                    (itemView.findViewById<View>(R.id.imageLoad) as ImageView)
+                    itemView.findViewById<ImageView>(R.id.imageLoad)
                 )
 
             // performClick calls the button's listener synchronously, so the GIF below is cleared
             // only after that handler returns.
             if (foto.saveButton.isEnabled) foto.saveButton.performClick()
 
-            Glide.with(itemView.context).clear(itemView.findViewById(R.id.imageLoad) as ImageView)
+            Glide.with(itemView.context).clear(itemView.findViewById<ImageView>(R.id.imageLoad))
         }
     }
 
