@@ -49,35 +49,34 @@ class MisUsuariosAdapter
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint becomes the text "null" here, not an empty search.
                 val charSearch: String = constraint.toString()
-                var misPuntosFilteredList: MutableList<Person>
+                var usuariosFilteredList: MutableList<Person>
 
                 if (charSearch.isEmpty()) {
-                    misPuntosFilteredList = usuarioItemList.toMutableList()
-                    val filterList = misPuntosFilteredList
-                    if (filterList.size > 1) {
-                        filterList.sortWith(compareBy { it.nombre })
+                    usuariosFilteredList = usuarioItemList.toMutableList()
+                    if (usuariosFilteredList.size > 1) {
+                        usuariosFilteredList.sortWith(compareBy { it.nombre })
                     }
                     Log.d("PerformFiltering", "Vacio")
                 } else {
 
-                    misPuntosFilteredList = mutableListOf<Person>()
-                    for (misPuntosItem in usuarioItemList) {
+                    usuariosFilteredList = mutableListOf<Person>()
+                    for (usuarioItem in usuarioItemList) {
 
                         // The search text is the id and the name joined by a space and compared
                         // without case. For id "12" and nombre "Ana Ruiz", the query "12 ana"
                         // matches across both fields.
-                        val usuarioDatos: String = misPuntosItem.id_usuario + " " + misPuntosItem.nombre
+                        val usuarioDatos: String = usuarioItem.id_usuario + " " + usuarioItem.nombre
                         if (usuarioDatos.toLowerCase().contains(charSearch.toLowerCase())) {
-                            misPuntosFilteredList.add(misPuntosItem)
+                            usuariosFilteredList.add(usuarioItem)
                         }
                     }
-                    if (misPuntosFilteredList.size>1) {
-                        misPuntosFilteredList.sortWith(compareBy { it.nombre })
+                    if (usuariosFilteredList.size>1) {
+                        usuariosFilteredList.sortWith(compareBy { it.nombre })
                     }
                 }
                 // Only publishResults, on the main thread, replaces the list that is shown.
                 val filterResults = FilterResults()
-                filterResults.values = misPuntosFilteredList
+                filterResults.values = usuariosFilteredList
                 return filterResults
             }
 
