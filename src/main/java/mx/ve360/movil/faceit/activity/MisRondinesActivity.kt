@@ -3,7 +3,6 @@ package mx.ve360.movil.faceit.activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
@@ -126,11 +125,11 @@ class MisRondinesActivity : AppCompatActivity() {
     }
 
     fun showProgressView(){
-        Glide.with(baseContext).asGif().load(R.raw.load).into(imageLoad as ImageView)
+        Glide.with(baseContext).asGif().load(R.raw.load).into(imageLoad)
     }
 
     fun hideProgressView() {
-        Glide.with(baseContext).clear(imageLoad as ImageView)
+        Glide.with(baseContext).clear(imageLoad)
     }
 
     //Listener de clicks sobre elemento de la lista
