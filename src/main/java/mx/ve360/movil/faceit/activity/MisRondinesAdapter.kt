@@ -56,10 +56,10 @@ class MisRondinesAdapter(var rondinItemList: List<Rondin>, val clickListener : (
 
                         // The match text joins id and name; id 12 with name "Norte" gives "12
                         // Norte", so "2 n" matches.
-                        val pex1 = "${row.id} ${row.nombre_rondin}"
+                        val rondinDatos = "${row.id} ${row.nombre_rondin}"
 
                         // Both sides are lowercased, making the match case-insensitive.
-                        if (pex1.toLowerCase().contains(charSearch.toLowerCase())) resultList.add(row)
+                        if (rondinDatos.toLowerCase().contains(charSearch.toLowerCase())) resultList.add(row)
 
                     }
 
