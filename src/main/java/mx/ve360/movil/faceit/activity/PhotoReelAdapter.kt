@@ -14,7 +14,7 @@ import mx.ve360.movil.faceit.R
 class PhotoReelAdapter(
     var fotoItemList: List<FotoEvento>,
     val clickListener: (FotoEvento) -> Unit,
-    val clickListener2: (FotoEvento) -> Unit
+    val showClickListener: (FotoEvento) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -23,14 +23,14 @@ class PhotoReelAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PhotoReelViewHolder).bind(fotoItemList[position], clickListener, clickListener2)
+        (holder as PhotoReelViewHolder).bind(fotoItemList[position], clickListener, showClickListener)
     }
 
     override fun getItemCount() = fotoItemList.size
 
     class PhotoReelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bind(foto: FotoEvento, clickListener: (FotoEvento) -> Unit, clickListener2: (FotoEvento) -> Unit) {
+        fun bind(foto: FotoEvento, clickListener: (FotoEvento) -> Unit, showClickListener: (FotoEvento) -> Unit) {
             // The type is picked by substring anywhere in s3Path, and "mp3" is checked first. For
             // example, ".../clip.mp4" gets the video icon, and anything else loads the local
             // photoUri.
@@ -60,7 +60,7 @@ class PhotoReelAdapter(
                 clickListener(foto)
             }
             itemView.findViewById<ImageView>(R.id.imageView3).setOnClickListener {
-                clickListener2(foto)
+                showClickListener(foto)
             }
 
         }
