@@ -95,15 +95,15 @@ class MisChklistActivity: AppCompatActivity()  {
         // Runs on Main so the adapter and views are touched on the UI thread. The await suspends
         // without blocking it.
         GlobalScope.launch (Dispatchers.Main) {
-            val supervisorRequest
+            val request
                                     = RetrofitSingleton.rondinesApi.getChklistByAliasAsync(alias ?: "")
-            val supervisorResponse = try { supervisorRequest.await() } catch (e: IOException) {
+            val response = try { request.await() } catch (e: IOException) {
                 Toast.makeText(this@MisChklistActivity, "Error ${e.message}", Toast.LENGTH_SHORT).show()
                 hideProgressView()
                 return@launch
             }
-            if (supervisorResponse.isSuccessful) {
-                val chklistResponse = supervisorResponse.body()
+            if (response.isSuccessful) {
+                val chklistResponse = response.body()
                 if (chklistResponse != null) {
                     for (i in chklistResponse!!.chklistList) {
                         println("${i.id}: ${i.nombre_chklist}")
@@ -134,10 +134,10 @@ class MisChklistActivity: AppCompatActivity()  {
             }
             else {
 
-                Log.e("mis-rondines", "Error ${supervisorResponse.code()}")
+                Log.e("mis-rondines", "Error ${response.code()}")
 
                 // Only the HTTP status code is shown to the user.
-                Toast.makeText(this@MisChklistActivity, "Error ${supervisorResponse.code()}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@MisChklistActivity, "Error ${response.code()}", Toast.LENGTH_SHORT).show()
             }
         }
     }
