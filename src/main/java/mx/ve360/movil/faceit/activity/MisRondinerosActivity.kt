@@ -39,7 +39,7 @@ class MisRondinerosActivity: AppCompatActivity() {
         showProgressView()
 
         findViewById<RecyclerView>(R.id.recyclerLista).layoutManager = LinearLayoutManager(this)
-        adapter = MisRondinerosAdapter(listOf()) { rondineroItem -> rondinItemClicked(rondineroItem)}
+        adapter = MisRondinerosAdapter(listOf()) { rondineroItem -> rondineroItemClicked(rondineroItem)}
         findViewById<RecyclerView>(R.id.recyclerLista).adapter = adapter
         loadMisRondinerosAndUpdateList()
 
@@ -119,21 +119,21 @@ class MisRondinerosActivity: AppCompatActivity() {
     /**
      * Opens the rounds screen for the tapped item, passing its id and name.
      */
-    private fun rondinItemClicked(rondineroItem: Rondinero) {
-        val chklistIntent = Intent(this, MisRondinesActivity::class.java)
-        chklistIntent.putExtra("idRondinero", rondineroItem.id)
-        chklistIntent.putExtra("nombreRondinero", rondineroItem.nombre_rondinero)
+    private fun rondineroItemClicked(rondineroItem: Rondinero) {
+        val rondinesIntent = Intent(this, MisRondinesActivity::class.java)
+        rondinesIntent.putExtra("idRondinero", rondineroItem.id)
+        rondinesIntent.putExtra("nombreRondinero", rondineroItem.nombre_rondinero)
 
         // diferencia si viene de reporte personas o no
         if(intent.getBooleanExtra("personas", false)){
-            chklistIntent.putExtra("personas", true)
+            rondinesIntent.putExtra("personas", true)
         }else{
             // guardar nombre del rondinero actual
             stored_values.saveSharedPrefencesString(
                 "nombre_rondinero", rondineroItem.nombre_rondinero)
         }
 
-        startActivity(chklistIntent)
+        startActivity(rondinesIntent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
     }
 }
