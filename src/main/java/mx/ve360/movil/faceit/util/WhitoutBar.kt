@@ -14,7 +14,7 @@ class WhitoutBar {
             when {
                 // Without an immersive flag, the hidden navigation bar comes back on the first
                 // touch.
-                Build.VERSION.SDK_INT >= 19 -> {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT -> {
                     // hide nav bar
                     _decorView.systemUiVisibility =
                         (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
