@@ -201,16 +201,16 @@ class FaceDetectionProcessor(
      */
     fun controlProgressDialog(dialog: AlertDialog, status: Int) {
         when (status) {
-            0 -> dialog!!.dismiss()
-            1 -> dialog!!.show()
+            0 -> dialog.dismiss()
+            1 -> dialog.show()
         }
 
-        if (dialog!!.window != null) {
+        if (dialog.window != null) {
             val layoutParams = WindowManager.LayoutParams()
-            layoutParams.copyFrom(dialog!!.window!!.attributes)
-            layoutParams!!.width = WindowManager.LayoutParams.WRAP_CONTENT
-            layoutParams!!.height = WindowManager.LayoutParams.WRAP_CONTENT
-            dialog!!.window!!.attributes = layoutParams
+            layoutParams.copyFrom(dialog.window!!.attributes)
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+            dialog.window!!.attributes = layoutParams
         }
     }
 
@@ -410,9 +410,9 @@ class FaceDetectionProcessor(
         try {
             var isConnected: Boolean = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                isConnected = UtilsConnection.getNetwork(activityPreview!!)
+                isConnected = UtilsConnection.getNetwork(activityPreview)
             } else {
-                isConnected = UtilsConnection.isOnline(activityPreview!!)
+                isConnected = UtilsConnection.isOnline(activityPreview)
             }
 
             if (isConnected){
@@ -459,35 +459,35 @@ class FaceDetectionProcessor(
                     photoUri,
                     activityPreview.getString(R.string.blob_base_url) + file.name, btnGuardar
                 )
-                activityPreview!!.runOnUiThread {
+                activityPreview.runOnUiThread {
                     photoEnroll.add(newPhoto)
                     for (foto in photoEnroll) {
                         Log.e("FotoEnroll", foto.toString())
                     }
                     btnGuardar.isEnabled = true
-                    adapter!!.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     showPhoto(photoUri)
                 }
             } else {
-                activityPreview!!.runOnUiThread {
+                activityPreview.runOnUiThread {
                     // Without a connection, all pending photos are discarded and capture is
                     // enabled again.
-                    mediaObjects!!.clear()
-                    photoEnroll!!.clear()
-                    btnTakePhoto!!.visibility = View.VISIBLE
-                    btnTakePhoto!!.isEnabled = true
-                    Toast.makeText(activityPreview!!, "Error: no cuenta con una conexión a internet estable", Toast.LENGTH_SHORT).show()
+                    mediaObjects.clear()
+                    photoEnroll.clear()
+                    btnTakePhoto.visibility = View.VISIBLE
+                    btnTakePhoto.isEnabled = true
+                    Toast.makeText(activityPreview, "Error: no cuenta con una conexión a internet estable", Toast.LENGTH_SHORT).show()
                 }
             }
         } catch (ex: Exception) {
             if (ex.message != null) {
                 Log.e("TAG", ex.message as String  )
             }
-            activityPreview!!.runOnUiThread {
-                btnTakePhoto!!.visibility = View.VISIBLE
-                btnTakePhoto!!.isEnabled = true
+            activityPreview.runOnUiThread {
+                btnTakePhoto.visibility = View.VISIBLE
+                btnTakePhoto.isEnabled = true
                 Toast.makeText(
-                    activityPreview!!,
+                    activityPreview,
                     "Error ${ex.message}",
                     Toast.LENGTH_SHORT
                 ).show()
