@@ -222,17 +222,13 @@ class FaceDetectionProcessor(
 
     fun getSharedPreferencesInt(key: String, result: Int): Int {
         val shre = PreferenceManager.getDefaultSharedPreferences(activityPreview)
-        val value: Int = shre.getInt(key, result)
-
-        return value
+        return shre.getInt(key, result)
     }
 
     fun getSharedPreferencesString(key: String, result: String): String {
         val shre = PreferenceManager.getDefaultSharedPreferences(activityPreview)
         // A null result becomes the string "null" through toString().
-        val value: String = shre.getString(key, result).toString()
-
-        return value
+        return shre.getString(key, result).toString()
     }
 
     private fun validarRostroExistente() {
@@ -367,18 +363,15 @@ class FaceDetectionProcessor(
     }
 
     fun getRecyclerView(activity: Activity) : RecyclerView{
-        val myRecyclerView: RecyclerView = activity.findViewById<View>(R.id.photoRecyclerView) as RecyclerView
-        return myRecyclerView
+        return activity.findViewById<View>(R.id.photoRecyclerView) as RecyclerView
     }
 
     fun getBtnGuardar(activity: Activity): Button {
-        val btnGuardar: Button = activity.findViewById<View>(R.id.btnGuardar) as Button
-        return btnGuardar
+        return activity.findViewById<View>(R.id.btnGuardar) as Button
     }
 
     fun getTakePhoto(activity: Activity): Button {
-        val btn: Button = activity.findViewById<View>(R.id.takePhoto) as Button
-        return btn
+        return activity.findViewById<View>(R.id.takePhoto) as Button
     }
 
     fun circleAnimationStart(circleProgressBar: ProgressBar) {
@@ -540,11 +533,10 @@ class FaceDetectionProcessor(
 
     fun saveImageInSharedPreferences(bitmap: Bitmap) {
 
-        val realImage = bitmap
         val baos = ByteArrayOutputStream()
         // Quality 100 JPEG. NO_WRAP keeps the Base64 on a single line so decode can use the same
         // flag.
-        realImage!!.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b: ByteArray = baos.toByteArray()
         val encodedImage: String = Base64.encodeToString(b, Base64.NO_WRAP)
 
@@ -561,8 +553,7 @@ class FaceDetectionProcessor(
         // bytes it cannot decode.
         if (!previouslyEncodedImage.equals("", true)) {
             val b: ByteArray = Base64.decode(previouslyEncodedImage, Base64.NO_WRAP)
-            val bitmap = BitmapFactory.decodeByteArray(b, 0, b.size)
-            return bitmap
+            return BitmapFactory.decodeByteArray(b, 0, b.size)
         }
         return null
     }
@@ -572,8 +563,7 @@ class FaceDetectionProcessor(
         // The bitmap decoded from preferences is re-encoded here, so the uploaded file is a second
         // JPEG encoding of the captured frame.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        val imageBytes = baos.toByteArray()
-        return imageBytes
+        return baos.toByteArray()
     }
 
     override fun onFailure(e: Exception) {
