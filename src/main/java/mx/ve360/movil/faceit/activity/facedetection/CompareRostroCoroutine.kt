@@ -72,8 +72,7 @@ internal suspend fun FaceCompareProcessor.compareRostroCoroutine(
                     })
                 }, DialogInterface.OnClickListener { _, _ ->
                     val i = Intent(activityPreview, AgregaEntradaBitacoraAsistencia::class.java)
-                    // Inside this branch status is 1, so the non-null assertion cannot throw.
-                    i.putExtra("status", status!!)
+                    i.putExtra("status", status)
                     i.putExtra("idUsuario", body?.id_usuario)
                     activityPreview.startActivity(i)
                     hideProgressView()
@@ -100,7 +99,7 @@ internal suspend fun FaceCompareProcessor.compareRostroCoroutine(
                     })
                 }, DialogInterface.OnClickListener { _, _ ->
                     val i = Intent(activityPreview, AgregaEntradaBitacoraAsistencia::class.java)
-                    i.putExtra("status", status!!)
+                    i.putExtra("status", status)
                     i.putExtra("idUsuario", body?.id_usuario)
                     activityPreview.startActivity(i)
                     hideProgressView()
