@@ -201,16 +201,16 @@ class FaceDetectionProcessor(
      */
     fun controlProgressDialog(dialog: AlertDialog, status: Int) {
         when (status) {
-            0 -> dialog!!.dismiss()
-            1 -> dialog!!.show()
+            0 -> dialog.dismiss()
+            1 -> dialog.show()
         }
 
-        if (dialog!!.window != null) {
+        if (dialog.window != null) {
             val layoutParams = WindowManager.LayoutParams()
-            layoutParams.copyFrom(dialog!!.window!!.attributes)
-            layoutParams!!.width = WindowManager.LayoutParams.WRAP_CONTENT
-            layoutParams!!.height = WindowManager.LayoutParams.WRAP_CONTENT
-            dialog!!.window!!.attributes = layoutParams
+            layoutParams.copyFrom(dialog.window!!.attributes)
+            layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+            dialog.window!!.attributes = layoutParams
         }
     }
 
@@ -222,17 +222,13 @@ class FaceDetectionProcessor(
 
     fun getSharedPreferencesInt(key: String, result: Int): Int {
         val shre = PreferenceManager.getDefaultSharedPreferences(activityPreview)
-        val value: Int = shre.getInt(key, result)
-
-        return value
+        return shre.getInt(key, result)
     }
 
     fun getSharedPreferencesString(key: String, result: String): String {
         val shre = PreferenceManager.getDefaultSharedPreferences(activityPreview)
         // A null result becomes the string "null" through toString().
-        val value: String = shre.getString(key, result).toString()
-
-        return value
+        return shre.getString(key, result).toString()
     }
 
     private fun validarRostroExistente() {
@@ -367,18 +363,15 @@ class FaceDetectionProcessor(
     }
 
     fun getRecyclerView(activity: Activity) : RecyclerView{
-        val myRecyclerView: RecyclerView = activity.findViewById<View>(R.id.photoRecyclerView) as RecyclerView
-        return myRecyclerView
+        return activity.findViewById<View>(R.id.photoRecyclerView) as RecyclerView
     }
 
     fun getBtnGuardar(activity: Activity): Button {
-        val btnGuardar: Button = activity.findViewById<View>(R.id.btnGuardar) as Button
-        return btnGuardar
+        return activity.findViewById<View>(R.id.btnGuardar) as Button
     }
 
     fun getTakePhoto(activity: Activity): Button {
-        val btn: Button = activity.findViewById<View>(R.id.takePhoto) as Button
-        return btn
+        return activity.findViewById<View>(R.id.takePhoto) as Button
     }
 
     fun circleAnimationStart(circleProgressBar: ProgressBar) {
@@ -410,9 +403,9 @@ class FaceDetectionProcessor(
         try {
             var isConnected: Boolean = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                isConnected = UtilsConnection.getNetwork(activityPreview!!)
+                isConnected = UtilsConnection.getNetwork(activityPreview)
             } else {
-                isConnected = UtilsConnection.isOnline(activityPreview!!)
+                isConnected = UtilsConnection.isOnline(activityPreview)
             }
 
             if (isConnected){
@@ -459,35 +452,35 @@ class FaceDetectionProcessor(
                     photoUri,
                     activityPreview.getString(R.string.blob_base_url) + file.name, btnGuardar
                 )
-                activityPreview!!.runOnUiThread {
+                activityPreview.runOnUiThread {
                     photoEnroll.add(newPhoto)
                     for (foto in photoEnroll) {
                         Log.e("FotoEnroll", foto.toString())
                     }
                     btnGuardar.isEnabled = true
-                    adapter!!.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     showPhoto(photoUri)
                 }
             } else {
-                activityPreview!!.runOnUiThread {
+                activityPreview.runOnUiThread {
                     // Without a connection, all pending photos are discarded and capture is
                     // enabled again.
-                    mediaObjects!!.clear()
-                    photoEnroll!!.clear()
-                    btnTakePhoto!!.visibility = View.VISIBLE
-                    btnTakePhoto!!.isEnabled = true
-                    Toast.makeText(activityPreview!!, "Error: no cuenta con una conexión a internet estable", Toast.LENGTH_SHORT).show()
+                    mediaObjects.clear()
+                    photoEnroll.clear()
+                    btnTakePhoto.visibility = View.VISIBLE
+                    btnTakePhoto.isEnabled = true
+                    Toast.makeText(activityPreview, "Error: no cuenta con una conexión a internet estable", Toast.LENGTH_SHORT).show()
                 }
             }
         } catch (ex: Exception) {
             if (ex.message != null) {
                 Log.e("TAG", ex.message as String  )
             }
-            activityPreview!!.runOnUiThread {
-                btnTakePhoto!!.visibility = View.VISIBLE
-                btnTakePhoto!!.isEnabled = true
+            activityPreview.runOnUiThread {
+                btnTakePhoto.visibility = View.VISIBLE
+                btnTakePhoto.isEnabled = true
                 Toast.makeText(
-                    activityPreview!!,
+                    activityPreview,
                     "Error ${ex.message}",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -540,11 +533,10 @@ class FaceDetectionProcessor(
 
     fun saveImageInSharedPreferences(bitmap: Bitmap) {
 
-        val realImage = bitmap
         val baos = ByteArrayOutputStream()
         // Quality 100 JPEG. NO_WRAP keeps the Base64 on a single line so decode can use the same
         // flag.
-        realImage!!.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
         val b: ByteArray = baos.toByteArray()
         val encodedImage: String = Base64.encodeToString(b, Base64.NO_WRAP)
 
@@ -561,8 +553,7 @@ class FaceDetectionProcessor(
         // bytes it cannot decode.
         if (!previouslyEncodedImage.equals("", true)) {
             val b: ByteArray = Base64.decode(previouslyEncodedImage, Base64.NO_WRAP)
-            val bitmap = BitmapFactory.decodeByteArray(b, 0, b.size)
-            return bitmap
+            return BitmapFactory.decodeByteArray(b, 0, b.size)
         }
         return null
     }
@@ -572,8 +563,7 @@ class FaceDetectionProcessor(
         // The bitmap decoded from preferences is re-encoded here, so the uploaded file is a second
         // JPEG encoding of the captured frame.
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        val imageBytes = baos.toByteArray()
-        return imageBytes
+        return baos.toByteArray()
     }
 
     override fun onFailure(e: Exception) {
