@@ -693,9 +693,9 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
             }
 
             Log.e("latLngSupervisor", latLngSupervisor!!.latitude.toString()+", "+latLngSupervisor!!.longitude.toString())
-            Log.e("ubicacionSeleccionada", ubicacionSeleccionada!!.latitude.toString()+", "+ubicacionSeleccionada!!.longitude.toString())
+            Log.e("ubicacionSeleccionada", ubicacionSeleccionada.latitude.toString()+", "+ubicacionSeleccionada.longitude.toString())
 
-            val DistanciaCerco : Int = calcularDistanciaLinearEntreDosPuntos(latLngSupervisor!!, ubicacionSeleccionada!!)
+            val DistanciaCerco : Int = calcularDistanciaLinearEntreDosPuntos(latLngSupervisor!!, ubicacionSeleccionada)
 
             Log.e("Distancia Cerco", DistanciaCerco.toString())
 
@@ -769,9 +769,9 @@ class MenuAsistenciaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickLis
             }
 
             Log.e("latLngSupervisor", latLngSupervisor!!.latitude.toString()+", "+latLngSupervisor!!.longitude.toString())
-            Log.e("ubicacionSeleccionada", ubicacionSeleccionada!!.latitude.toString()+", "+ubicacionSeleccionada!!.longitude.toString())
+            Log.e("ubicacionSeleccionada", ubicacionSeleccionada.latitude.toString()+", "+ubicacionSeleccionada.longitude.toString())
 
-            val DistanciaCerco : Int = calcularDistanciaLinearEntreDosPuntos(latLngSupervisor!!, ubicacionSeleccionada!!)
+            val DistanciaCerco : Int = calcularDistanciaLinearEntreDosPuntos(latLngSupervisor!!, ubicacionSeleccionada)
 
             Log.e("Distancia Cerco", DistanciaCerco.toString())
 

@@ -314,8 +314,8 @@ class MenuEntradaSalidaActivity : AppCompatActivity(), PopupMenu.OnMenuItemClick
         Log.e("Puesto", "${puestoItem.nombre}")
         Log.e("idPuesto", "${puestoItem.id}")
         // The chosen puesto is stored by name and id, then shown on screen.
-        stored_values!!.saveSharedPrefencesString("nombrePuesto", "${puestoItem.nombre}")
-        stored_values!!.saveSharedPrefencesInteger("idPuesto", puestoItem.id)
+        stored_values.saveSharedPrefencesString("nombrePuesto", "${puestoItem.nombre}")
+        stored_values.saveSharedPrefencesInteger("idPuesto", puestoItem.id)
         findViewById<TextView>(R.id.tv_puesto_asistencia).setText(puestoItem.nombre)
     }
 

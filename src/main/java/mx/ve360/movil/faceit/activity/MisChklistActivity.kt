@@ -105,14 +105,14 @@ class MisChklistActivity: AppCompatActivity()  {
             if (response.isSuccessful) {
                 val chklistResponse = response.body()
                 if (chklistResponse != null) {
-                    for (i in chklistResponse!!.chklistList) {
+                    for (i in chklistResponse.chklistList) {
                         println("${i.id}: ${i.nombre_chklist}")
                     }
 
-                    var newlistsorted = chklistResponse!!.chklistList.sortedBy { it.nombre_chklist }
+                    var newlistsorted = chklistResponse.chklistList.sortedBy { it.nombre_chklist }
                     // The full list keeps the server's order. Only the displayed copy built below
                     // is sorted.
-                    adapter.chklistItemList = chklistResponse!!.chklistList
+                    adapter.chklistItemList = chklistResponse.chklistList
                     Log.e("adapter response", "in")
                 }
                 else {

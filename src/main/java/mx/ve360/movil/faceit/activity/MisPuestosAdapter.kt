@@ -31,7 +31,7 @@ class MisPuestosAdapter(var puestoItemList: List<Puesto>,
      * position indexes puestoFilterList, not puestoItemList.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PuestoViewHolder).bind(puestoFilterList!![position]!!, clickListener)
+        (holder as PuestoViewHolder).bind(puestoFilterList!![position], clickListener)
     }
 
     override fun getItemCount(): Int {

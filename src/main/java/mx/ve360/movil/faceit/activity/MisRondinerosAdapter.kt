@@ -73,7 +73,7 @@ class MisRondinerosAdapter(
                         // Matches against id and name together, ignoring case: id 12 with name
                         // "Ana" gives "12 Ana", which the query "2 a" matches.
                         val rondineroDatos: String =""+  row.id +      " "+ row.nombre_rondinero
-                        if (rondineroDatos!!.toLowerCase().contains(charSearch.toLowerCase())) {
+                        if (rondineroDatos.toLowerCase().contains(charSearch.toLowerCase())) {
                             resultList.add(row)
                         }
                     }
