@@ -9,14 +9,14 @@ import android.view.WindowManager
 class WhitoutBar {
     companion object {
         fun apply(activity: Activity) {
-            val _decorView: View = activity.window.decorView
+            val decorView: View = activity.window.decorView
             val w: Window = activity.window
             when {
                 // Without an immersive flag, the hidden navigation bar comes back on the first
                 // touch.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT -> {
                     // hide nav bar
-                    _decorView.systemUiVisibility =
+                    decorView.systemUiVisibility =
                         (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
                     // Lets the window extend beyond the screen edges, under the system bars.
