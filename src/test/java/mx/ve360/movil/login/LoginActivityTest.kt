@@ -85,5 +85,10 @@ class LoginActivityTest {
         assertFalse(unknown.isFinishing)
         assertEquals("Lo sentimos, no hay conexión a Internet o el usuario no está registrado todavía.",
             ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        assertFalse(logIn("", "guardia123").isFinishing)
+        assertEquals("Lo sentimos, no hay conexión a Internet o el usuario no está registrado todavía.",
+            ShadowToast.getTextOfLatestToast())
     }
 }

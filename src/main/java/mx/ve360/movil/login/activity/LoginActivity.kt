@@ -110,7 +110,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             } else {
                 val userDao = db.userDao()
-                val user = userDao.getUserByUsernameAndPassword(usernameEdit.text.toString(),
+                val user = if (usernameEdit.text.isNullOrEmpty()) null else userDao.getUserByUsernameAndPassword(usernameEdit.text.toString(),
                     passwordHash(usernameEdit.text.toString(), passwordEdit.text.toString()))
                 if (user != null){
                     finish()
